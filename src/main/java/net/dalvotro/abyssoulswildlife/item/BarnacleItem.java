@@ -1,0 +1,12 @@
+package net.dalvotro.abyssoulswildlife.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain crafting material with default properties and no behaviour of its own.
+ */
+public class BarnacleItem extends Item {
+	public BarnacleItem() {
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,10 @@
+package net.dalvotro.abyssoulswildlife.item;
+
+import net.minecraft.world.item.Item;
+
+public class GoldenTakinFurItem extends Item {
+	public GoldenTakinFurItem() {
+		// Plain crafting material with default properties and no behaviour of its own.
+		super(new Item.Properties());
+	}
+}

@@ -1,0 +1,10 @@
+package net.dalvotro.abyssoulswildlife.item;
+
+import net.minecraft.world.item.Item;
+
+public class LargeBeastBoneItem extends Item {
+	public LargeBeastBoneItem() {
+		// Plain crafting material with default properties and no behaviour of its own.
+		super(new Item.Properties());
+	}
+}

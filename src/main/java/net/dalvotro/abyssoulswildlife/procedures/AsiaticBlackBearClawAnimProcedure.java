@@ -1,0 +1,16 @@
+package net.dalvotro.abyssoulswildlife.procedures;
+
+import net.dalvotro.abyssoulswildlife.entity.AsiaticBlackBearEntity;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True only for "claw". It does not match "claw2" or "claw3".
+ */
+public class AsiaticBlackBearClawAnimProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Entities of other types compare "" and give false.
+		return (entity instanceof AsiaticBlackBearEntity _datEntS ? _datEntS.getEntityData().get(AsiaticBlackBearEntity.DATA_CurrentAction) : "").equals("claw");
+	}
+}

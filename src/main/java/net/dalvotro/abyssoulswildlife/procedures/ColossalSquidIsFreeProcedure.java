@@ -1,0 +1,17 @@
+package net.dalvotro.abyssoulswildlife.procedures;
+
+import net.dalvotro.abyssoulswildlife.entity.ColossalSquidEntity;
+import net.minecraft.world.entity.Entity;
+
+public class ColossalSquidIsFreeProcedure {
+	/**
+	 * True only for a ColossalSquidEntity whose current action is "free". Null or other entities
+	 * give false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity instanceof ColossalSquidEntity ? (String) ((ColossalSquidEntity) entity).getEntityData().get(ColossalSquidEntity.DATA_CurrentAction) : "")
+				.equals("free");
+	}
+}

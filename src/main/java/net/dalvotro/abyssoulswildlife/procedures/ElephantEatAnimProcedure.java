@@ -1,0 +1,13 @@
+package net.dalvotro.abyssoulswildlife.procedures;
+
+import net.dalvotro.abyssoulswildlife.entity.ElephantEntity;
+import net.minecraft.world.entity.Entity;
+
+public class ElephantEatAnimProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// True only while the current action is "eat". A null or non-elephant entity gives false.
+		return (entity instanceof ElephantEntity _datEntS ? _datEntS.getEntityData().get(ElephantEntity.DATA_CurrentAction) : "").equals("eat");
+	}
+}

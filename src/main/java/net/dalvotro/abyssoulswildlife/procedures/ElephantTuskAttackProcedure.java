@@ -1,0 +1,15 @@
+package net.dalvotro.abyssoulswildlife.procedures;
+
+import net.dalvotro.abyssoulswildlife.entity.ElephantEntity;
+import net.minecraft.world.entity.Entity;
+
+public class ElephantTuskAttackProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// An entity that is not an elephant falls back to an empty string and returns false.
+		return (entity instanceof ElephantEntity animatable
+				? (String) animatable.getEntityData().get(ElephantEntity.DATA_CurrentAction)
+				: "").equals("tuskattack");
+	}
+}

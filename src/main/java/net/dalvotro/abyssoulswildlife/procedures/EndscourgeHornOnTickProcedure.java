@@ -1,0 +1,16 @@
+package net.dalvotro.abyssoulswildlife.procedures;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+
+public class EndscourgeHornOnTickProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Heals 1 health once every 20 ticks while the entity is in water, rain or bubbles.
+		if ((entity.tickCount % 20 == 0) && entity.isInWaterRainOrBubble()) {
+			if (entity instanceof LivingEntity _entity)
+				_entity.heal((float) 1);
+		}
+	}
+}
