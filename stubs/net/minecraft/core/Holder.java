@@ -1,0 +1,54 @@
+// Stand-in for Minecraft's Holder: only the members this mod uses.
+package net.minecraft.core;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+	T value();
+
+	boolean is(TagKey<T> tag);
+
+	default boolean is(Holder<T> other) {
+		return other != null && other.value() == value();
+	}
+
+	static <T> Holder<T> direct(T value) {
+		return new Direct<>(value);
+	}
+
+	record Direct<T>(T value) implements Holder<T> {
+		@Override
+		public boolean is(TagKey<T> tag) {
+			return false;
+		}
+	}
+
+	class Reference<T> implements Holder<T> {
+		private final ResourceKey<T> key;
+		private final T value;
+		final Set<TagKey<T>> tags = new HashSet<>();
+
+		Reference(ResourceKey<T> key, T value) {
+			this.key = key;
+			this.value = value;
+		}
+
+		public ResourceKey<T> key() {
+			return key;
+		}
+
+		@Override
+		public T value() {
+			return value;
+		}
+
+		@Override
+		public boolean is(TagKey<T> tag) {
+			return tags.contains(tag);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+// Stand-in for Minecraft's ServerLevel: ticks time and each entity as the game does (EntityTickEvent.Pre, tick(), EntityTickEvent.Post); particles sent are dropped.
+package net.minecraft.server.level;
+
+import java.util.function.BooleanSupplier;
+
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
+
+public class ServerLevel extends Level {
+	private final MinecraftServer server;
+
+	public ServerLevel(MinecraftServer server) {
+		super(false);
+		this.server = server;
+	}
+
+	@Override
+	public MinecraftServer getServer() {
+		return server;
+	}
+
+	public void tick(BooleanSupplier hasTimeLeft) {
+		tickTime();
+		for (Entity entity : entities.toArray(new Entity[0])) {
+			if (entity.isRemoved())
+				continue;
+			entity.tickCount++;
+			if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
+				entity.tick();
+				NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+			}
+		}
+		entities.removeIf(Entity::isRemoved);
+	}
+
+	public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		return count;
+	}
+
+	public <T extends ParticleOptions> boolean sendParticles(ServerPlayer player, T type, boolean longDistance, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+		return true;
+	}
+}

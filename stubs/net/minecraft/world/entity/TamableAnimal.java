@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's TamableAnimal: tame flag and owner, found among the level's players.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+public abstract class TamableAnimal extends Animal implements OwnableEntity {
+	private boolean tame;
+	private UUID ownerUUID;
+
+	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
+		super(type, level);
+	}
+
+	public boolean isTame() {
+		return tame;
+	}
+
+	public void setTame(boolean tame, boolean applyTamingSideEffects) {
+		this.tame = tame;
+	}
+
+	public UUID getOwnerUUID() {
+		return ownerUUID;
+	}
+
+	public void setOwnerUUID(UUID uuid) {
+		ownerUUID = uuid;
+	}
+
+	@Override
+	public LivingEntity getOwner() {
+		return ownerUUID == null ? null : level().getPlayerByUUID(ownerUUID);
+	}
+
+	public boolean isOwnedBy(LivingEntity entity) {
+		return entity == getOwner();
+	}
+}

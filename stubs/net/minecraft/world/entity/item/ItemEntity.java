@@ -1,0 +1,55 @@
+// Stand-in for Minecraft's ItemEntity: a dropped stack with a little health.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+	private ItemStack item = ItemStack.EMPTY;
+	private int health = 5;
+
+	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
+		super(type, level);
+	}
+
+	public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+		this(EntityType.ITEM, level);
+		setPos(x, y, z);
+		setItem(stack);
+	}
+
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
+
+	@Override
+	protected void readAdditionalSaveData(CompoundTag tag) {
+	}
+
+	@Override
+	protected void addAdditionalSaveData(CompoundTag tag) {
+	}
+
+	public ItemStack getItem() {
+		return item;
+	}
+
+	public void setItem(ItemStack stack) {
+		item = stack;
+	}
+
+	@Override
+	public boolean hurt(DamageSource source, float amount) {
+		if (isInvulnerableTo(source) || level().isClientSide())
+			return false;
+		health -= (int) amount;
+		if (health <= 0)
+			discard();
+		return true;
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's ItemCooldowns: per-item cooldowns counted in the owner's ticks.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemCooldowns {
+	private final Map<Item, Integer> cooldowns = new HashMap<>();
+
+	public boolean isOnCooldown(Item item) {
+		return cooldowns.containsKey(item);
+	}
+
+	public void addCooldown(Item item, int ticks) {
+		cooldowns.put(item, ticks);
+	}
+
+	public void removeCooldown(Item item) {
+		cooldowns.remove(item);
+	}
+
+	public void tick() {
+		cooldowns.replaceAll((item, ticks) -> ticks - 1);
+		cooldowns.values().removeIf(ticks -> ticks <= 0);
+	}
+}
