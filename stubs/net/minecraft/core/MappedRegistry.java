@@ -89,6 +89,11 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
 	}
 
 	@Override
+	public void bindTag(TagKey<T> tag, Holder.Reference<T> holder) {
+		holder.tags.add(tag);
+	}
+
+	@Override
 	public int size() {
 		return byId.size();
 	}

@@ -29,5 +29,7 @@ public interface Registry<T> extends Iterable<T> {
 
 	boolean isInTag(TagKey<T> tag, T value);
 
+	void bindTag(TagKey<T> tag, Holder.Reference<T> holder);
+
 	int size();
 }

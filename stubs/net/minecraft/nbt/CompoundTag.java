@@ -32,6 +32,10 @@ public class CompoundTag implements Tag {
 		values.put(key, value);
 	}
 
+	public void putFloat(String key, float value) {
+		values.put(key, value);
+	}
+
 	public void putString(String key, String value) {
 		values.put(key, value);
 	}
@@ -50,6 +54,10 @@ public class CompoundTag implements Tag {
 
 	public int getInt(String key) {
 		return values.get(key) instanceof Number n ? n.intValue() : 0;
+	}
+
+	public float getFloat(String key) {
+		return values.get(key) instanceof Number n ? n.floatValue() : 0;
 	}
 
 	public String getString(String key) {

@@ -11,7 +11,7 @@ public class Bootstrap {
 			return;
 		isBootstrapped = true;
 		for (String name : List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items", "net.minecraft.world.entity.ai.attributes.Attributes", "net.neoforged.neoforge.common.NeoForgeMod",
-				"net.minecraft.world.entity.EntityType", "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.damagesource.DamageTypes")) {
+				"net.minecraft.world.entity.EntityType", "net.minecraft.core.particles.ParticleTypes", "net.minecraft.world.damagesource.DamageTypes", "net.minecraft.world.level.biome.Biomes", "net.neoforged.neoforge.registries.NeoForgeRegistries")) {
 			try {
 				Class.forName(name);
 			} catch (ClassNotFoundException e) {

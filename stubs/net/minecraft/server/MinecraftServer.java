@@ -18,6 +18,7 @@ public class MinecraftServer {
 	private final ExecutorService serverThread = Executors.newSingleThreadExecutor(SidedThreadGroups.SERVER);
 	private final ServerLevel overworld = new ServerLevel(this);
 	private final ReloadableServerRegistries.Holder reloadableRegistries = new ReloadableServerRegistries.Holder();
+	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private int tickCount;
 
 	public ServerLevel overworld() {
@@ -34,6 +35,10 @@ public class MinecraftServer {
 
 	public int getTickCount() {
 		return tickCount;
+	}
+
+	public ServerAdvancementManager getAdvancements() {
+		return advancements;
 	}
 
 	public ReloadableServerRegistries.Holder reloadableRegistries() {

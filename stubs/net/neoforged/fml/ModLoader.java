@@ -21,12 +21,27 @@ import java.util.stream.Stream;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.tags.TagLoader;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.Biome;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+import net.neoforged.neoforge.common.world.BiomeModifier;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
+import com.mojang.serialization.MapCodec;
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.core.file.FileNotFoundAction;
+import com.electronwill.nightconfig.toml.TomlParser;
+import java.util.Locale;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.neoforged.bus.api.BusBuilder;
@@ -34,8 +49,12 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeModificationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
@@ -65,13 +84,62 @@ public final class ModLoader {
 			if (subscriber != null)
 				(subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(clazz);
 		}
+		loadConfigs();
 		for (Registry<?> registry : BuiltInRegistries.REGISTRY)
 			modBus.post(new RegisterEvent(registry));
+		for (Registry<?> registry : BuiltInRegistries.REGISTRY)
+			TagLoader.loadTags(registry);
+		modBus.post(new EntityAttributeCreationEvent(DefaultAttributes.suppliers()));
 		modBus.post(new EntityAttributeModificationEvent(DefaultAttributes.suppliers()));
+		modBus.post(new RegisterSpawnPlacementsEvent());
+		modBus.post(new RegisterCapabilitiesEvent());
+		modBus.post(new RegisterPayloadHandlersEvent());
+		Minecraft.getInstance().loadClientResources(modBus);
+		return startServer();
+	}
+
+	/** Starts a new server, as opening a world does: the biome modifiers are applied anew, then the overworld gets one player. */
+	public static synchronized MinecraftServer startServer() {
+		List<BiomeModifier> modifiers = new ArrayList<>();
+		ResourceManager.list("data", "neoforge/biome_modifier").forEach((id, json) -> {
+			MapCodec<? extends BiomeModifier> codec = NeoForgeRegistries.BIOME_MODIFIER_SERIALIZERS.get(ResourceLocation.parse(json.getAsJsonObject().get("type").getAsString()));
+			if (codec == null)
+				throw new IllegalStateException("Unknown biome modifier type in " + id);
+			modifiers.add(codec.decode(json));
+		});
+		for (ResourceLocation id : BuiltInRegistries.BIOME.keySet()) {
+			Holder<Biome> biome = BuiltInRegistries.BIOME.getHolder(id).orElseThrow();
+			biome.value().modifiableBiomeInfo().applyBiomeModifiers(biome, modifiers);
+		}
 		server = new MinecraftServer();
 		Minecraft.getInstance().setSingleplayerServer(server);
 		server.executeBlocking(() -> server.overworld().addFreshEntity(new ServerPlayer(server, server.overworld(), new GameProfile(UUID.randomUUID(), "Dev"))));
+		// The client's copy of the world and its own player, with the server player's profile.
+		Minecraft minecraft = Minecraft.getInstance();
+		minecraft.level = new ClientLevel();
+		minecraft.player = new LocalPlayer(minecraft.level, server.getPlayers().get(0).getGameProfile());
 		return server;
+	}
+
+	/** Reads each registered config from {@code <configDir>/<modid>-<type>.toml} (system property neoforge.configDir, default "config"); values the file lacks keep their defaults. */
+	public static synchronized void loadConfigs() {
+		Path dir = Path.of(System.getProperty("neoforge.configDir", "config"));
+		for (ModConfig.Type type : ModConfig.Type.values()) {
+			ModConfigSpec spec = container.getConfig(type);
+			if (spec == null)
+				continue;
+			Path file = dir.resolve(container.getModId() + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
+			Config config = Files.isRegularFile(file) ? new TomlParser().parse(file, FileNotFoundAction.THROW_ERROR) : Config.inMemory();
+			for (ModConfigSpec.ConfigValue<?> value : spec.getValues().values())
+				set(value, config.get(value.getPath()));
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> void set(ModConfigSpec.ConfigValue<T> value, Object read) {
+		if (read instanceof Number n && value.getDefault() instanceof Double)
+			read = n.doubleValue();
+		value.set(read != null && value.getDefault().getClass().isInstance(read) ? (T) read : value.getDefault());
 	}
 
 	public static ModContainer getContainer() {

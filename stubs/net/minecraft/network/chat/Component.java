@@ -2,6 +2,10 @@
 package net.minecraft.network.chat;
 
 public interface Component {
+	static MutableComponent empty() {
+		return literal("");
+	}
+
 	static MutableComponent literal(String text) {
 		return new MutableComponent(text, null);
 	}

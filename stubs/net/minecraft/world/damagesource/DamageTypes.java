@@ -7,6 +7,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface DamageTypes {
+	ResourceKey<DamageType> ARROW = register("arrow", "arrow");
 	ResourceKey<DamageType> DROWN = register("drown", "drown");
 	ResourceKey<DamageType> EXPLOSION = register("explosion", "explosion");
 	ResourceKey<DamageType> FALL = register("fall", "fall");

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's AgeableMob: a mob with an age; negative is a baby.
+// Stand-in for Minecraft's AgeableMob: a mob with an age that counts toward 0; negative is a baby.
 package net.minecraft.world.entity;
 
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 
 public abstract class AgeableMob extends PathfinderMob {
@@ -10,12 +11,18 @@ public abstract class AgeableMob extends PathfinderMob {
 		super(type, level);
 	}
 
+	public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner);
+
 	public int getAge() {
 		return age;
 	}
 
 	public void setAge(int age) {
 		this.age = age;
+	}
+
+	public void ageUp(int seconds) {
+		setAge(age < 0 ? Math.min(0, age + seconds * 20) : age);
 	}
 
 	public void setBaby(boolean baby) {
@@ -25,5 +32,12 @@ public abstract class AgeableMob extends PathfinderMob {
 	@Override
 	public boolean isBaby() {
 		return age < 0;
+	}
+
+	@Override
+	public void aiStep() {
+		super.aiStep();
+		if (isAlive() && !level().isClientSide())
+			setAge(age < 0 ? age + 1 : age > 0 ? age - 1 : 0);
 	}
 }

@@ -6,21 +6,29 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SyncedDataHolder;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.fluids.FluidType;
 
 public abstract class Entity implements SyncedDataHolder {
 	private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
 	private final EntityType<?> type;
+	protected final RandomSource random = RandomSource.create();
 	private final int id = ENTITY_COUNTER.incrementAndGet();
 	private UUID uuid = UUID.randomUUID();
 	private Level level;
@@ -41,6 +49,7 @@ public abstract class Entity implements SyncedDataHolder {
 	private boolean invisible;
 	private int airSupply = getMaxAirSupply();
 	private int remainingFireTicks;
+	private boolean noGravity;
 	private Component customName;
 	private RemovalReason removalReason;
 	private Entity vehicle;
@@ -79,6 +88,40 @@ public abstract class Entity implements SyncedDataHolder {
 
 	public boolean hurt(DamageSource source, float amount) {
 		return false;
+	}
+
+	public RandomSource getRandom() {
+		return random;
+	}
+
+	public InteractionResult interact(Player player, InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	public boolean killedEntity(ServerLevel level, LivingEntity entity) {
+		return true;
+	}
+
+	public void awardKillScore(Entity killed, int score, DamageSource damageSource) {
+	}
+
+	public void lookAt(EntityAnchorArgument.Anchor anchor, Vec3 target) {
+		Vec3 from = anchor.apply(this);
+		double dx = target.x - from.x, dy = target.y - from.y, dz = target.z - from.z;
+		setXRot((float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz))));
+		setYRot((float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F);
+	}
+
+	public boolean canDrownInFluidType(FluidType type) {
+		return true;
+	}
+
+	public boolean isPushedByFluid() {
+		return true;
+	}
+
+	public boolean canUsePortal(boolean allowPassengers) {
+		return true;
 	}
 
 	public boolean isInvulnerableTo(DamageSource source) {
@@ -201,6 +244,13 @@ public abstract class Entity implements SyncedDataHolder {
 		this.xRot = xRot;
 	}
 
+	// Only living entities keep a body and head rotation; they override these two.
+	public void setYBodyRot(float rot) {
+	}
+
+	public void setYHeadRot(float rot) {
+	}
+
 	public Vec3 getLookAngle() {
 		return Vec3.directionFromRotation(getXRot(), getYRot());
 	}
@@ -258,6 +308,10 @@ public abstract class Entity implements SyncedDataHolder {
 		return isInWater();
 	}
 
+	public boolean isInWaterOrBubble() {
+		return isInWater();
+	}
+
 	public int getMaxAirSupply() {
 		return 300;
 	}
@@ -272,6 +326,18 @@ public abstract class Entity implements SyncedDataHolder {
 
 	public void igniteForSeconds(float seconds) {
 		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
+	}
+
+	public boolean isNoGravity() {
+		return noGravity;
+	}
+
+	public void setNoGravity(boolean noGravity) {
+		this.noGravity = noGravity;
+	}
+
+	public void clearFire() {
+		remainingFireTicks = 0;
 	}
 
 	public boolean isOnFire() {

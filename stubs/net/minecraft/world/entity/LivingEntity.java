@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
@@ -12,8 +13,11 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -22,9 +26,14 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.common.NeoForgeMod;
+import net.neoforged.neoforge.event.entity.living.MobEffectEvent;
 
 public abstract class LivingEntity extends Entity {
 	private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.defineId(LivingEntity.class, EntityDataSerializers.FLOAT);
@@ -35,6 +44,9 @@ public abstract class LivingEntity extends Entity {
 	private int lastHurtByMobTimestamp;
 	private LivingEntity lastHurtMob;
 	private int lastHurtMobTimestamp;
+	protected ItemStack useItem = ItemStack.EMPTY;
+	protected int useItemRemaining;
+	private InteractionHand usedHand = InteractionHand.MAIN_HAND;
 	protected boolean dead;
 	public int deathTime;
 	public int hurtTime;
@@ -70,6 +82,7 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public void tick() {
 		super.tick();
+		updateUsingItem();
 		aiStep();
 	}
 
@@ -80,9 +93,24 @@ public abstract class LivingEntity extends Entity {
 			hurtTime--;
 		if (isDeadOrDying())
 			tickDeath();
+		if (isAlive() && !level().isClientSide()) {
+			if (isUnderWater() && !canBreatheUnderwater() && canDrownInFluidType(NeoForgeMod.WATER_TYPE.value())) {
+				setAirSupply(getAirSupply() - 1);
+				if (getAirSupply() == -20) {
+					setAirSupply(0);
+					hurt(new DamageSource(level().holderOrThrow(DamageTypes.DROWN)), 2.0F);
+				}
+			} else if (getAirSupply() < getMaxAirSupply()) {
+				setAirSupply(Math.min(getAirSupply() + 4, getMaxAirSupply()));
+			}
+		}
 		tickEffects();
 		yBodyRotO = yBodyRot;
 		yHeadRotO = yHeadRot;
+	}
+
+	public boolean canBreatheUnderwater() {
+		return false;
 	}
 
 	public void aiStep() {
@@ -148,9 +176,13 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void die(DamageSource source) {
-		if (isRemoved() || dead)
+		if (isRemoved() || dead || NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled())
 			return;
 		dead = true;
+		if (source.getEntity() != null)
+			source.getEntity().awardKillScore(this, 0, source);
+		if (source.getEntity() != null && level() instanceof ServerLevel serverLevel)
+			source.getEntity().killedEntity(serverLevel, this);
 	}
 
 	protected SoundEvent getHurtSound(DamageSource source) {
@@ -191,8 +223,10 @@ public abstract class LivingEntity extends Entity {
 
 	protected void tickEffects() {
 		for (MobEffectInstance instance : activeEffects.values().toArray(new MobEffectInstance[0]))
-			if (!instance.tick(this))
+			if (!instance.tick(this)) {
+				NeoForge.EVENT_BUS.post(new MobEffectEvent.Expired(this, instance));
 				onEffectRemoved(activeEffects.remove(instance.getEffect()));
+			}
 	}
 
 	public Collection<MobEffectInstance> getActiveEffects() {
@@ -223,6 +257,8 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean removeEffect(Holder<MobEffect> effect) {
+		if (NeoForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect)).isCanceled())
+			return false;
 		MobEffectInstance removed = activeEffects.remove(effect);
 		if (removed == null)
 			return false;
@@ -250,12 +286,64 @@ public abstract class LivingEntity extends Entity {
 		equipment.put(slot, stack);
 	}
 
+	public ItemStack getItemInHand(InteractionHand hand) {
+		return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+	}
+
+	public void setItemInHand(InteractionHand hand, ItemStack stack) {
+		setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+	}
+
 	public ItemStack getMainHandItem() {
 		return getItemBySlot(EquipmentSlot.MAINHAND);
 	}
 
 	public ItemStack getUseItem() {
-		return ItemStack.EMPTY;
+		return useItem;
+	}
+
+	public void startUsingItem(InteractionHand hand) {
+		ItemStack stack = getItemInHand(hand);
+		if (stack.isEmpty() || isUsingItem())
+			return;
+		useItem = stack;
+		usedHand = hand;
+		useItemRemaining = stack.getUseDuration(this);
+	}
+
+	public boolean isUsingItem() {
+		return !useItem.isEmpty();
+	}
+
+	public void stopUsingItem() {
+		useItem = ItemStack.EMPTY;
+		useItemRemaining = 0;
+	}
+
+	/** Counts the use down; at zero the item finishes its use and what it leaves goes back to the hand. An item with no use duration is held until stopUsingItem. */
+	protected void updateUsingItem() {
+		if (!isUsingItem())
+			return;
+		if (getItemInHand(usedHand) != useItem) {
+			stopUsingItem();
+			return;
+		}
+		if (useItemRemaining > 0 && --useItemRemaining == 0) {
+			ItemStack result = useItem.finishUsingItem(level(), this);
+			stopUsingItem();
+			setItemInHand(usedHand, result);
+		}
+	}
+
+	/** Eats one of the stack; the player stand-in keeps no hunger. */
+	public ItemStack eat(Level level, ItemStack stack, FoodProperties food) {
+		stack.shrink(1);
+		return stack;
+	}
+
+	/** The worn armour, feet first. */
+	public Iterable<ItemStack> getArmorSlots() {
+		return List.of(getItemBySlot(EquipmentSlot.FEET), getItemBySlot(EquipmentSlot.LEGS), getItemBySlot(EquipmentSlot.CHEST), getItemBySlot(EquipmentSlot.HEAD));
 	}
 
 	public boolean isBlocking() {
@@ -280,6 +368,15 @@ public abstract class LivingEntity extends Entity {
 
 	public void setYHeadRot(float rot) {
 		yHeadRot = rot;
+	}
+
+	// A fall deals one point per block beyond the first three, times the multiplier.
+	public boolean causeFallDamage(float fallDistance, float multiplier, DamageSource source) {
+		int damage = (int) Math.ceil((fallDistance - 3.0F) * multiplier);
+		if (damage <= 0)
+			return false;
+		hurt(source, damage);
+		return true;
 	}
 
 	protected void checkFallDamage(double y, boolean onGround, BlockState state, BlockPos pos) {

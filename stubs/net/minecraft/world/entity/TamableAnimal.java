@@ -4,10 +4,12 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends Animal implements OwnableEntity {
 	private boolean tame;
+	private boolean orderedToSit;
 	private UUID ownerUUID;
 
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
@@ -20,6 +22,11 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
 	public void setTame(boolean tame, boolean applyTamingSideEffects) {
 		this.tame = tame;
+	}
+
+	public void tame(Player player) {
+		setTame(true, true);
+		setOwnerUUID(player.getUUID());
 	}
 
 	public UUID getOwnerUUID() {
@@ -37,5 +44,13 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
 	public boolean isOwnedBy(LivingEntity entity) {
 		return entity == getOwner();
+	}
+
+	public boolean isOrderedToSit() {
+		return orderedToSit;
+	}
+
+	public void setOrderedToSit(boolean orderedToSit) {
+		this.orderedToSit = orderedToSit;
 	}
 }

@@ -8,10 +8,19 @@ import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.capabilities.ItemCapability;
+import net.neoforged.neoforge.common.MutableDataComponentHolder;
 
-public final class ItemStack {
+public final class ItemStack implements MutableDataComponentHolder {
 	public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 	private final Item item;
 	private int count;
@@ -62,6 +71,40 @@ public final class ItemStack {
 		if (patch.containsKey(type))
 			return (T) patch.get(type);
 		return (T) item.components.get(type);
+	}
+
+	public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
+		T value = get(type);
+		return value == null ? defaultValue : value;
+	}
+
+	public <T> T getCapability(ItemCapability<T, Void> capability) {
+		return capability.getCapability(this, null);
+	}
+
+	public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
+		return getItem().use(level, player, hand);
+	}
+
+	public InteractionResult useOn(UseOnContext context) {
+		return getItem().useOn(context);
+	}
+
+	public boolean hurtEnemy(LivingEntity target, Player attacker) {
+		return getItem().hurtEnemy(this, target, attacker);
+	}
+
+	public void inventoryTick(Level level, Entity entity, int slot, boolean selected) {
+		if (!isEmpty())
+			getItem().inventoryTick(this, level, entity, slot, selected);
+	}
+
+	public int getUseDuration(LivingEntity entity) {
+		return getItem().getUseDuration(this, entity);
+	}
+
+	public ItemStack finishUsingItem(Level level, LivingEntity entity) {
+		return getItem().finishUsingItem(this, level, entity);
 	}
 
 	public boolean has(DataComponentType<?> type) {

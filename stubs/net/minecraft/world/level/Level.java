@@ -3,21 +3,35 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.extensions.ILevelExtension;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
@@ -26,8 +40,11 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 	public final boolean isClientSide;
 	public final RandomSource random = RandomSource.create();
 	protected final List<Entity> entities = new ArrayList<>();
-	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+	private final Map<ScheduledTick, Long> blockTicks = new LinkedHashMap<>();
+	private Holder<Biome> biome = BuiltInRegistries.BIOME.getHolderOrThrow(ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace("plains")));
+	private final LevelData levelData = new LevelData();
 	private long gameTime;
 	private long dayTime;
 
@@ -52,11 +69,102 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 
 	@Override
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+		BlockState old = getBlockState(pos);
 		if (state.isAir())
 			blocks.remove(pos);
 		else
 			blocks.put(pos, state);
+		// As a chunk does on a change: the old state's onRemove, the new state's onPlace (both on
+		// the server only), then the new block's block entity if it has none yet.
+		if (!old.equals(state)) {
+			if (!isClientSide) {
+				old.onRemove(this, pos, state, false);
+				state.onPlace(this, pos, old, false);
+			}
+			if (state.hasBlockEntity() && getBlockEntity(pos) == null && getBlockState(pos).equals(state))
+				setBlockEntity(((EntityBlock) state.getBlock()).newBlockEntity(pos, state));
+		}
 		return true;
+	}
+
+	/** Leaves the fluid the block held (water for a waterlogged block), else air. */
+	public boolean removeBlock(BlockPos pos, boolean isMoving) {
+		return setBlock(pos, getFluidState(pos).createLegacyBlock(), 3);
+	}
+
+	public void removeBlockEntity(BlockPos pos) {
+		blockEntities.remove(pos);
+	}
+
+	/** Schedules the block's tick at the position after delay game ticks; one per position and block at a time. */
+	@Override
+	public void scheduleTick(BlockPos pos, Block block, int delay) {
+		blockTicks.putIfAbsent(new ScheduledTick(pos, block), gameTime + delay);
+	}
+
+	/** Runs the scheduled block ticks that are due, for blocks still in place. */
+	protected void tickBlocks() {
+		List<ScheduledTick> due = blockTicks.entrySet().stream().filter(e -> e.getValue() <= gameTime).map(Map.Entry::getKey).toList();
+		for (ScheduledTick tick : due) {
+			blockTicks.remove(tick);
+			BlockState state = getBlockState(tick.pos());
+			if (this instanceof ServerLevel serverLevel && state.is(tick.block()))
+				state.tick(serverLevel, tick.pos(), random);
+		}
+	}
+
+	private record ScheduledTick(BlockPos pos, Block block) {
+	}
+
+	@Override
+	public LevelData getLevelData() {
+		return levelData;
+	}
+
+	@Override
+	public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
+		return destroyBlock(pos, dropBlock, null);
+	}
+
+	public boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity) {
+		BlockState state = getBlockState(pos);
+		if (state.isAir())
+			return false;
+		if (dropBlock)
+			Block.dropResources(state, this, pos, getBlockEntity(pos));
+		blockEntities.remove(pos);
+		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+	}
+
+	/** Level events (sounds and particles of world events) are dropped. */
+	public void levelEvent(Player except, int type, BlockPos pos, int data) {
+	}
+
+	/** Entity events are client effects (particles, animations) and are dropped. */
+	public void broadcastEntityEvent(Entity entity, byte state) {
+	}
+
+	/**
+	 * Hurts and pushes every living entity but the source within twice the radius, more the
+	 * closer it is (no block is broken and nothing blocks the blast).
+	 */
+	public Explosion explode(Entity source, DamageSource damageSource, ExplosionDamageCalculator damageCalculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
+		Vec3 center = new Vec3(x, y, z);
+		double reach = radius * 2.0;
+		for (LivingEntity entity : getEntitiesOfClass(LivingEntity.class, new AABB(center, center).inflate(reach), e -> e != source)) {
+			double distance = Math.sqrt(entity.distanceToSqr(center));
+			if (distance > reach)
+				continue;
+			double impact = 1.0 - distance / reach;
+			entity.hurt(damageSource, (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
+			Vec3 away = entity.position().subtract(center).normalize().scale(impact);
+			entity.push(away.x, away.y, away.z);
+		}
+		return new Explosion(center, radius);
+	}
+
+	/** Neighbour updates are not rebuilt. */
+	public void updateNeighborsAt(BlockPos pos, Block block) {
 	}
 
 	@Override
@@ -76,6 +184,13 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 			if (clazz.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(area) && filter.test(clazz.cast(entity)))
 				found.add(clazz.cast(entity));
 		return found;
+	}
+
+	public Entity getEntity(int id) {
+		for (Entity entity : entities)
+			if (entity.getId() == id && !entity.isRemoved())
+				return entity;
+		return null;
 	}
 
 	public List<Entity> getAllEntities() {
@@ -103,6 +218,15 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return true;
 	}
 
+	/** The level has one biome everywhere. */
+	public Holder<Biome> getBiome(BlockPos pos) {
+		return biome;
+	}
+
+	public void setBiome(Holder<Biome> biome) {
+		this.biome = biome;
+	}
+
 	public long getGameTime() {
 		return gameTime;
 	}
@@ -120,6 +244,11 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return dayTime;
 	}
 
+	/** Day is the first half of each 24000-tick day; the sky darkening is not modelled. */
+	public boolean isDay() {
+		return dayTime % 24000 < 12000;
+	}
+
 	protected void tickTime() {
 		gameTime++;
 		dayTime++;
@@ -130,5 +259,13 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 	}
 
 	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+	}
+
+	public enum ExplosionInteraction {
+		NONE,
+		BLOCK,
+		MOB,
+		TNT,
+		TRIGGER
 	}
 }

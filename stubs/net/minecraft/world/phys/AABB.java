@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's AABB: an axis-aligned box.
 package net.minecraft.world.phys;
 
+import net.minecraft.core.BlockPos;
+
 public class AABB {
 	public final double minX, minY, minZ, maxX, maxY, maxZ;
 
@@ -27,6 +29,14 @@ public class AABB {
 
 	public AABB inflate(double dx, double dy, double dz) {
 		return new AABB(minX - dx, minY - dy, minZ - dz, maxX + dx, maxY + dy, maxZ + dz);
+	}
+
+	public AABB move(double dx, double dy, double dz) {
+		return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz);
+	}
+
+	public AABB move(BlockPos pos) {
+		return move(pos.getX(), pos.getY(), pos.getZ());
 	}
 
 	public boolean intersects(AABB o) {

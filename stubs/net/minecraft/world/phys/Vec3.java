@@ -61,6 +61,18 @@ public class Vec3 {
 		return Math.sqrt(x * x + y * y + z * z);
 	}
 
+	public double lengthSqr() {
+		return x * x + y * y + z * z;
+	}
+
+	public double dot(Vec3 v) {
+		return x * v.x + y * v.y + z * v.z;
+	}
+
+	public double distanceTo(Vec3 v) {
+		return Math.sqrt(distanceToSqr(v));
+	}
+
 	public Vec3 normalize() {
 		double length = length();
 		return length < 1.0E-4 ? ZERO : scale(1 / length);

@@ -8,8 +8,16 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.dalvotro.abyssoulswildlife.configuration.AbyssoulsWildlifeConfigConfiguration;
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModAttributes;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModBlockEntities;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModBlocks;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModEntities;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModItems;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModMenus;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModMobEffects;
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModParticleTypes;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModPotions;
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModSounds;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModTabs;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
@@ -26,7 +34,15 @@ public class AbyssoulsWildlifeMod {
 	public AbyssoulsWildlifeMod(IEventBus modEventBus, ModContainer modContainer) {
 		NeoForge.EVENT_BUS.register(this);
 		AbyssoulsWildlifeModSounds.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModBlocks.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModBlockEntities.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModItems.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModEntities.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModTabs.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModMobEffects.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModPotions.REGISTRY.register(modEventBus);
 		AbyssoulsWildlifeModParticleTypes.REGISTRY.register(modEventBus);
+		AbyssoulsWildlifeModMenus.REGISTRY.register(modEventBus);
 		AbyssoulsWildlifeModAttributes.REGISTRY.register(modEventBus);
 		modContainer.registerConfig(ModConfig.Type.COMMON, AbyssoulsWildlifeConfigConfiguration.SPEC);
 	}

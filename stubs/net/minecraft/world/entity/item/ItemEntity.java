@@ -12,6 +12,7 @@ import net.minecraft.world.level.Level;
 public class ItemEntity extends Entity {
 	private ItemStack item = ItemStack.EMPTY;
 	private int health = 5;
+	private int pickupDelay;
 
 	public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
 		super(type, level);
@@ -35,12 +36,28 @@ public class ItemEntity extends Entity {
 	protected void addAdditionalSaveData(CompoundTag tag) {
 	}
 
+	@Override
+	public void tick() {
+		super.tick();
+		if (pickupDelay > 0)
+			pickupDelay--;
+	}
+
 	public ItemStack getItem() {
 		return item;
 	}
 
 	public void setItem(ItemStack stack) {
 		item = stack;
+	}
+
+	/** Ticks before a player can pick the item up. */
+	public void setPickUpDelay(int ticks) {
+		pickupDelay = ticks;
+	}
+
+	public boolean hasPickUpDelay() {
+		return pickupDelay > 0;
 	}
 
 	@Override

@@ -17,6 +17,11 @@ public class Fluid {
 		return defaultState;
 	}
 
+	/** The source state of this fluid (the stand-in has one state per fluid). */
+	public FluidState getSource(boolean falling) {
+		return defaultState;
+	}
+
 	Block legacyBlock() {
 		return legacyBlock.get();
 	}

@@ -187,7 +187,7 @@ public class AncientLeshenEntity extends BossEntity {
 			// BlockPos.containing floors its arguments, so the +0.5 still lands on the integer
 			// home block.
 			this.level().setBlock(BlockPos.containing(this.entityData.get(DATA_homex) + 0.5, this.entityData.get(DATA_homey), this.entityData.get(DATA_homez) + 0.5), AbyssoulsWildlifeModBlocks.LESHEN_ALTAR.get().defaultBlockState(), 3);
-			if (this.level() instanceof Level _level)
+			if ((Object) this.level() instanceof Level _level)
 				_level.updateNeighborsAt(BlockPos.containing(this.entityData.get(DATA_homex) + 0.5, this.entityData.get(DATA_homey), this.entityData.get(DATA_homez) + 0.5), _level.getBlockState(BlockPos.containing(this.entityData.get(DATA_homex) - 0.5, this.entityData.get(DATA_homey), this.entityData.get(DATA_homez) - 0.5)).getBlock());
 		}
 		// The particle count grows with the death timer. At tick 50 that is 50 smoke and 25 crow

@@ -61,7 +61,7 @@ public abstract class AWLivingEntityMixin {
 		LivingEntity player = (LivingEntity) (Object) this;
 		// Pets whose owner wears the helmet deal more damage: 5 becomes 8 in water, rain or
 		// bubbles, 6.5 elsewhere.
-		if (damageSource.getEntity() instanceof TamableAnimal tam && tam.getOwner() instanceof LivingEntity ent && ent.getItemBySlot(EquipmentSlot.HEAD).getItem() == AbyssoulsWildlifeModItems.SEABLUE_ARMOR_HELMET.get()) {
+		if (damageSource.getEntity() instanceof TamableAnimal tam && (Object) tam.getOwner() instanceof LivingEntity ent && ent.getItemBySlot(EquipmentSlot.HEAD).getItem() == AbyssoulsWildlifeModItems.SEABLUE_ARMOR_HELMET.get()) {
 			if (ent.isInWaterRainOrBubble()) {
 				p_32014_ = (float) ((double) p_32014_ * 1.6);
 			} else {

@@ -324,7 +324,7 @@ public class EndscourgeOnTickProcedure {
 									// The sound plays at the departure point, because x, y and z
 									// still hold the position from before the teleport.
 									Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-									if (_level instanceof Level _lvl) {
+									if ((Object) _level instanceof Level _lvl) {
 										if (_lvl.isClientSide()) {
 											_lvl.playLocalSound(x, y, z,
 													(SoundEvent) (BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.enderman.teleport"))),
@@ -388,7 +388,7 @@ public class EndscourgeOnTickProcedure {
 								}
 								{
 									Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-									if (_level instanceof Level _lvl) {
+									if ((Object) _level instanceof Level _lvl) {
 										if (_lvl.isClientSide()) {
 											_lvl.playLocalSound(x, y, z,
 													(SoundEvent) (BuiltInRegistries.SOUND_EVENT
@@ -488,7 +488,7 @@ public class EndscourgeOnTickProcedure {
 									}
 									{
 										Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-										if (_level instanceof Level _lvl) {
+										if ((Object) _level instanceof Level _lvl) {
 											if (_lvl.isClientSide()) {
 												_lvl.playLocalSound(x, y, z,
 														(SoundEvent) (BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.enderman.teleport"))),
@@ -550,7 +550,7 @@ public class EndscourgeOnTickProcedure {
 									}
 									{
 										Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-										if (_level instanceof Level _lvl) {
+										if ((Object) _level instanceof Level _lvl) {
 											if (_lvl.isClientSide()) {
 												_lvl.playLocalSound(x, y, z,
 														(SoundEvent) (BuiltInRegistries.SOUND_EVENT
@@ -600,7 +600,7 @@ public class EndscourgeOnTickProcedure {
 								ScreenShakeHandler.applyShake(4.0F, 40, x, y, z, 50.0);
 								{
 									Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-									if (_level instanceof Level _lvl) {
+									if ((Object) _level instanceof Level _lvl) {
 										if (_lvl.isClientSide()) {
 											_lvl.playLocalSound(x, y, z,
 													(SoundEvent) (BuiltInRegistries.SOUND_EVENT
@@ -649,7 +649,7 @@ public class EndscourgeOnTickProcedure {
 										|| (entity instanceof EndscourgePliosaurusEntity _datEntI ? _datEntI.getEntityData().get(EndscourgePliosaurusEntity.DATA_ActionTime) : 0) == 11)) {
 									{
 										Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-										if (_level instanceof Level _lvl) {
+										if ((Object) _level instanceof Level _lvl) {
 											if (_lvl.isClientSide()) {
 												_lvl.playLocalSound(x + (entity.getLookAngle().x) * 2, y + 0.5, z + (entity.getLookAngle().z) * 2,
 														(SoundEvent) (BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.shulker.shoot"))), SoundSource.HOSTILE,
@@ -1010,7 +1010,7 @@ public class EndscourgeOnTickProcedure {
 								entity.push((entity.getLookAngle().x) * -0.6, 0, (entity.getLookAngle().z) * -0.6);
 								{
 									Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-									if (_level instanceof Level _lvl) {
+									if ((Object) _level instanceof Level _lvl) {
 										if (_lvl.isClientSide()) {
 											_lvl.playLocalSound(x, y, z,
 													(SoundEvent) (BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.wither.shoot"))), SoundSource.HOSTILE,
@@ -1214,7 +1214,7 @@ public class EndscourgeOnTickProcedure {
 								ScreenShakeHandler.applyShake(4.0F, 40, x, y, z, 50.0);
 								{
 									Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-									if (_level instanceof Level _lvl) {
+									if ((Object) _level instanceof Level _lvl) {
 										if (_lvl.isClientSide()) {
 											_lvl.playLocalSound(x, y, z,
 													(SoundEvent) (BuiltInRegistries.SOUND_EVENT
@@ -1294,7 +1294,7 @@ public class EndscourgeOnTickProcedure {
 									ScreenShakeHandler.applyShake(4.0F, 40, x, y, z, 50.0);
 									{
 										Level _level = world instanceof Level _lvl0 ? _lvl0 : null;
-										if (_level instanceof Level _lvl) {
+										if ((Object) _level instanceof Level _lvl) {
 											if (_lvl.isClientSide()) {
 												_lvl.playLocalSound(x, y, z,
 														(SoundEvent) (BuiltInRegistries.SOUND_EVENT

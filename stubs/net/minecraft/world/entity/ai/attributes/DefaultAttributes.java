@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 
 public class DefaultAttributes {
@@ -13,6 +14,12 @@ public class DefaultAttributes {
 
 	static {
 		SUPPLIERS.put(EntityType.PLAYER, Player.createAttributes().build());
+		AttributeSupplier monster = Mob.createMobAttributes().add(Attributes.ATTACK_DAMAGE, 3.0).add(Attributes.MOVEMENT_SPEED, 0.25).build();
+		for (EntityType<? extends LivingEntity> type : java.util.List.of(EntityType.CREEPER, EntityType.ENDERMAN, EntityType.SKELETON, EntityType.ZOMBIE))
+			SUPPLIERS.put(type, monster);
+		AttributeSupplier animal = Mob.createMobAttributes().add(Attributes.ATTACK_DAMAGE, 4.0).add(Attributes.MOVEMENT_SPEED, 0.3).build();
+		for (EntityType<? extends LivingEntity> type : java.util.List.of(EntityType.FOX, EntityType.POLAR_BEAR, EntityType.WOLF))
+			SUPPLIERS.put(type, animal);
 	}
 
 	public static Map<EntityType<? extends LivingEntity>, AttributeSupplier> suppliers() {

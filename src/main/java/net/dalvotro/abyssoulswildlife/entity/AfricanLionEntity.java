@@ -1,0 +1,270 @@
+package net.dalvotro.abyssoulswildlife.entity;
+
+import javax.annotation.Nullable;
+
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModEntities;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionBiteAnimProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionClawAnimProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionFollowingOwnerProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionFreeProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionLeapAnimProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionParryConditionProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionRestProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionRoarAnimProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.AfricanLionSpawnProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.IsBabyProcedure;
+import net.dalvotro.abyssoulswildlife.procedures.LionOnTickProcedure;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.AnimationState;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.BreedGoal;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
+import net.minecraft.world.entity.ai.goal.FollowParentGoal;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.OwnerHurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.OwnerHurtTargetGoal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.neoforged.neoforge.event.EventHooks;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+
+/**
+ * Tamable lion. LionOnTickProcedure runs its actions (roar, leap, bite, claw) every tick, and the
+ * Anim procedures read them back for the animation states.
+ */
+public class AfricanLionEntity extends TamableAnimal {
+	public static final EntityDataAccessor<Integer> DATA_ActionTime = SynchedEntityData.defineId(AfricanLionEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<String> DATA_CurrentAction = SynchedEntityData.defineId(AfricanLionEntity.class, EntityDataSerializers.STRING);
+	public static final EntityDataAccessor<String> DATA_FollowState = SynchedEntityData.defineId(AfricanLionEntity.class, EntityDataSerializers.STRING);
+	public static final EntityDataAccessor<Integer> DATA_IsMale = SynchedEntityData.defineId(AfricanLionEntity.class, EntityDataSerializers.INT);
+	public static final EntityDataAccessor<Integer> DATA_DodgeCooldown = SynchedEntityData.defineId(AfricanLionEntity.class, EntityDataSerializers.INT);
+
+	public final AnimationState animationState1 = new AnimationState();
+	public final AnimationState animationState2 = new AnimationState();
+	public final AnimationState animationState3 = new AnimationState();
+	public final AnimationState animationState4 = new AnimationState();
+	public final AnimationState animationState5 = new AnimationState();
+	public final AnimationState animationState6 = new AnimationState();
+	public final AnimationState animationState7 = new AnimationState();
+
+	public AfricanLionEntity(EntityType<AfricanLionEntity> type, Level world) {
+		super(type, world);
+		xpReward = 5;
+		setNoAi(false);
+		setPersistenceRequired();
+	}
+
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+		super.defineSynchedData(builder);
+		builder.define(DATA_ActionTime, 0);
+		builder.define(DATA_CurrentAction, "free");
+		// Taming sets "follow"; the owner's clicks then cycle follow, stay and free.
+		builder.define(DATA_FollowState, "free");
+		builder.define(DATA_IsMale, 0);
+		// Nothing raises the dodge cooldown; LionOnTickProcedure only counts it down.
+		builder.define(DATA_DodgeCooldown, 0);
+	}
+
+	@Override
+	protected void registerGoals() {
+		super.registerGoals();
+		this.targetSelector.addGoal(1, new OwnerHurtByTargetGoal(this));
+		this.targetSelector.addGoal(2, new OwnerHurtTargetGoal(this));
+		this.targetSelector.addGoal(3, (new HurtByTargetGoal(this)).setAlertOthers());
+		// Chases only: canPerformAttack never passes, and LionOnTickProcedure lands the hits.
+		this.goalSelector.addGoal(3, new MeleeAttackGoal(this, 1.6, false) {
+			@Override
+			protected boolean canPerformAttack(LivingEntity entity) {
+				return this.isTimeToAttack() && this.mob.distanceToSqr(entity) < (double) 0 && this.mob.getSensing().hasLineOfSight(entity);
+			}
+
+			@Override
+			public boolean canUse() {
+				return super.canUse() && AfricanLionFreeProcedure.execute(AfricanLionEntity.this);
+			}
+		});
+		this.goalSelector.addGoal(4, new FollowOwnerGoal(this, 1.2, 10, 3) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && AfricanLionFollowingOwnerProcedure.execute(AfricanLionEntity.this);
+			}
+		});
+		this.goalSelector.addGoal(5, new BreedGoal(this, 1) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && AfricanLionFreeProcedure.execute(AfricanLionEntity.this);
+			}
+		});
+		this.goalSelector.addGoal(6, new FollowParentGoal(this, 1) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && AfricanLionFreeProcedure.execute(AfricanLionEntity.this);
+			}
+		});
+		this.goalSelector.addGoal(7, new RandomStrollGoal(this, 0.8) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && AfricanLionFreeProcedure.execute(AfricanLionEntity.this);
+			}
+		});
+		this.goalSelector.addGoal(8, new LookAtPlayerGoal(this, Player.class, (float) 6) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && AfricanLionFreeProcedure.execute(AfricanLionEntity.this);
+			}
+		});
+		this.goalSelector.addGoal(9, new RandomLookAroundGoal(this) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && AfricanLionFreeProcedure.execute(AfricanLionEntity.this);
+			}
+		});
+		this.goalSelector.addGoal(10, new FloatGoal(this));
+	}
+
+	@Override
+	public boolean removeWhenFarAway(double distanceToClosestPlayer) {
+		return false;
+	}
+
+	@Override
+	public SoundEvent getAmbientSound() {
+		return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("abyssouls_wildlife:lion_ambient"));
+	}
+
+	@Override
+	public SoundEvent getHurtSound(DamageSource ds) {
+		return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("abyssouls_wildlife:lion_hurt"));
+	}
+
+	@Override
+	public SoundEvent getDeathSound() {
+		return BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("abyssouls_wildlife:lion_death"));
+	}
+
+	@Override
+	public SpawnGroupData finalizeSpawn(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata) {
+		SpawnGroupData retval = super.finalizeSpawn(world, difficulty, reason, livingdata);
+		AfricanLionSpawnProcedure.execute(this);
+		return retval;
+	}
+
+	@Override
+	public void addAdditionalSaveData(CompoundTag compound) {
+		super.addAdditionalSaveData(compound);
+		compound.putInt("DataActionTime", this.entityData.get(DATA_ActionTime));
+		compound.putString("DataCurrentAction", this.entityData.get(DATA_CurrentAction));
+		compound.putString("DataFollowState", this.entityData.get(DATA_FollowState));
+		compound.putInt("DataIsMale", this.entityData.get(DATA_IsMale));
+		compound.putInt("DataDodgeCooldown", this.entityData.get(DATA_DodgeCooldown));
+	}
+
+	@Override
+	public void readAdditionalSaveData(CompoundTag compound) {
+		super.readAdditionalSaveData(compound);
+		if (compound.contains("DataActionTime"))
+			this.entityData.set(DATA_ActionTime, compound.getInt("DataActionTime"));
+		if (compound.contains("DataCurrentAction"))
+			this.entityData.set(DATA_CurrentAction, compound.getString("DataCurrentAction"));
+		if (compound.contains("DataFollowState"))
+			this.entityData.set(DATA_FollowState, compound.getString("DataFollowState"));
+		if (compound.contains("DataIsMale"))
+			this.entityData.set(DATA_IsMale, compound.getInt("DataIsMale"));
+		if (compound.contains("DataDodgeCooldown"))
+			this.entityData.set(DATA_DodgeCooldown, compound.getInt("DataDodgeCooldown"));
+	}
+
+	/**
+	 * A stranger holding raw meat feeds it, and one try in three tames it. The owner's other clicks
+	 * cycle the follow state follow → stay → free → follow.
+	 */
+	@Override
+	public InteractionResult mobInteract(Player sourceentity, InteractionHand hand) {
+		ItemStack itemstack = sourceentity.getItemInHand(hand);
+		if (this.isFood(itemstack) && !this.isTame()) {
+			this.usePlayerItem(sourceentity, hand, itemstack);
+			if (!this.level().isClientSide() && this.random.nextInt(3) == 0 && !EventHooks.onAnimalTame(this, sourceentity))
+				this.tame(sourceentity);
+			return InteractionResult.sidedSuccess(this.level().isClientSide());
+		}
+		if (this.isOwnedBy(sourceentity) && !this.isFood(itemstack))
+			return TamedAnimalHelper.cycleFollowState(this, DATA_FollowState, sourceentity);
+		return super.mobInteract(sourceentity, hand);
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		if (this.level().isClientSide()) {
+			animationState1.animateWhen(AfricanLionBiteAnimProcedure.execute(this), this.tickCount);
+			animationState2.animateWhen(AfricanLionClawAnimProcedure.execute(this), this.tickCount);
+			animationState3.animateWhen(AfricanLionLeapAnimProcedure.execute(this), this.tickCount);
+			animationState4.animateWhen(AfricanLionRoarAnimProcedure.execute(this), this.tickCount);
+			animationState5.animateWhen(AfricanLionRestProcedure.execute(this), this.tickCount);
+			animationState6.animateWhen(AfricanLionParryConditionProcedure.execute(this), this.tickCount);
+			animationState7.animateWhen(IsBabyProcedure.execute(this), this.tickCount);
+		}
+	}
+
+	@Override
+	public void baseTick() {
+		super.baseTick();
+		LionOnTickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
+	}
+
+	@Override
+	public AgeableMob getBreedOffspring(ServerLevel serverWorld, AgeableMob ageable) {
+		AfricanLionEntity retval = AbyssoulsWildlifeModEntities.AFRICAN_LION.get().create(serverWorld);
+		retval.finalizeSpawn(serverWorld, serverWorld.getCurrentDifficultyAt(retval.blockPosition()), MobSpawnType.BREEDING, null);
+		return retval;
+	}
+
+	@Override
+	public boolean isFood(ItemStack stack) {
+		return TamedAnimalHelper.isRawMeat(stack);
+	}
+
+	public static void init(RegisterSpawnPlacementsEvent event) {
+	}
+
+	/**
+	 * These are the lioness values. AfricanLionSpawnProcedure raises a male's max health to 40.
+	 */
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.createMobAttributes();
+		builder = builder.add(Attributes.MOVEMENT_SPEED, 0.3);
+		builder = builder.add(Attributes.MAX_HEALTH, 30);
+		builder = builder.add(Attributes.ARMOR, 0);
+		builder = builder.add(Attributes.ATTACK_DAMAGE, 6);
+		builder = builder.add(Attributes.FOLLOW_RANGE, 24);
+		builder = builder.add(Attributes.STEP_HEIGHT, 1);
+		return builder;
+	}
+}

@@ -1,0 +1,31 @@
+package net.dalvotro.abyssoulswildlife.entity;
+
+import net.dalvotro.abyssoulswildlife.procedures.SpermWhaleSonicBoomOnTickProcedure;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+
+/**
+ * Sonic boom that speeds up as it flies, faster in water, and hits with its base damage.
+ */
+public class SpermWhaleSonicBoomEntity extends AbstractArrow {
+	public SpermWhaleSonicBoomEntity(EntityType<? extends SpermWhaleSonicBoomEntity> type, Level world) {
+		super(type, world);
+	}
+
+	/**
+	 * Never picked up (every spawn site disallows it); the arrow is only what the save data names.
+	 */
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(Items.ARROW);
+	}
+
+	@Override
+	public void tick() {
+		super.tick();
+		SpermWhaleSonicBoomOnTickProcedure.execute(this.level(), this);
+	}
+}

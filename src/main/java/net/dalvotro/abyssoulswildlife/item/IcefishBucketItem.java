@@ -1,0 +1,16 @@
+package net.dalvotro.abyssoulswildlife.item;
+
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModEntities;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.MobBucketItem;
+import net.minecraft.world.level.material.Fluids;
+
+/**
+ * Bucket of water carrying one mob; emptying it releases the mob.
+ */
+public class IcefishBucketItem extends MobBucketItem {
+	public IcefishBucketItem() {
+		super(AbyssoulsWildlifeModEntities.ICEFISH.get(), Fluids.WATER, SoundEvents.BUCKET_EMPTY_FISH, new Item.Properties().stacksTo(1));
+	}
+}

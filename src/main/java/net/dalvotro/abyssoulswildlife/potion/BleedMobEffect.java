@@ -1,0 +1,26 @@
+package net.dalvotro.abyssoulswildlife.potion;
+
+import net.dalvotro.abyssoulswildlife.procedures.BleedEffectProcedure;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectCategory;
+import net.minecraft.world.entity.LivingEntity;
+
+/**
+ * Harmful, so the keratin sword passes it on. Its procedure deals the damage at its own pace.
+ */
+public class BleedMobEffect extends MobEffect {
+	public BleedMobEffect() {
+		super(MobEffectCategory.HARMFUL, -6750208);
+	}
+
+	@Override
+	public boolean shouldApplyEffectTickThisTick(int duration, int amplifier) {
+		return true;
+	}
+
+	@Override
+	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
+		BleedEffectProcedure.execute(entity.level(), entity, amplifier);
+		return super.applyEffectTick(entity, amplifier);
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's ExperienceOrb: an orb holding an amount of experience (pickup is not modelled).
+package net.minecraft.world.entity;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.level.Level;
+
+public class ExperienceOrb extends Entity {
+	private int value;
+
+	public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) {
+		super(type, level);
+	}
+
+	public ExperienceOrb(Level level, double x, double y, double z, int value) {
+		this(EntityType.EXPERIENCE_ORB, level);
+		setPos(x, y, z);
+		this.value = value;
+	}
+
+	@Override
+	protected void defineSynchedData(SynchedEntityData.Builder builder) {
+	}
+
+	@Override
+	protected void readAdditionalSaveData(CompoundTag tag) {
+		value = tag.getInt("Value");
+	}
+
+	@Override
+	protected void addAdditionalSaveData(CompoundTag tag) {
+		tag.putInt("Value", value);
+	}
+
+	public int getValue() {
+		return value;
+	}
+}

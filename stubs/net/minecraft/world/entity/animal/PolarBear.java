@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's PolarBear: a plain neutral animal.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.NeutralMob;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class PolarBear extends Animal implements NeutralMob {
+	public PolarBear(EntityType<? extends PolarBear> type, Level level) {
+		super(type, level);
+	}
+
+	@Override
+	public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob partner) {
+		return null;
+	}
+
+	@Override
+	public boolean isFood(ItemStack stack) {
+		return false;
+	}
+}

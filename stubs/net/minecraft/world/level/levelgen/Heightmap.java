@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Heightmap: only the heightmap kinds.
+package net.minecraft.world.level.levelgen;
+
+public class Heightmap {
+	public enum Types {
+		WORLD_SURFACE,
+		OCEAN_FLOOR,
+		MOTION_BLOCKING,
+		MOTION_BLOCKING_NO_LEAVES
+	}
+}

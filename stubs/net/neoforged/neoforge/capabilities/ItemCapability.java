@@ -1,0 +1,25 @@
+// Stand-in for NeoForge's ItemCapability: the providers registered for a capability, per item.
+package net.neoforged.neoforge.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public final class ItemCapability<T, C> {
+	private final Map<Item, ICapabilityProvider<ItemStack, C, T>> providers = new HashMap<>();
+
+	public static <T, C> ItemCapability<T, C> create() {
+		return new ItemCapability<>();
+	}
+
+	public void addProvider(Item item, ICapabilityProvider<ItemStack, C, T> provider) {
+		providers.put(item, provider);
+	}
+
+	public T getCapability(ItemStack stack, C context) {
+		ICapabilityProvider<ItemStack, C, T> provider = providers.get(stack.getItem());
+		return provider == null ? null : provider.getCapability(stack, context);
+	}
+}
