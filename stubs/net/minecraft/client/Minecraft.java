@@ -12,6 +12,8 @@ import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.server.MinecraftServer;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
@@ -71,6 +73,17 @@ public class Minecraft {
 		this.screen = screen;
 		if (screen != null)
 			screen.init(this, 427, 240);
+	}
+
+	/** One client tick: the client level and its entities (between LevelTickEvent.Pre and Post), then particles and sounds. */
+	public void tick() {
+		if (level != null) {
+			NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(() -> true, level));
+			level.tick();
+			NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(() -> true, level));
+		}
+		particleEngine.tick();
+		soundManager.tick(false);
 	}
 
 	public MinecraftServer getSingleplayerServer() {

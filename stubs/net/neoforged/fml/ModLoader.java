@@ -49,6 +49,7 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -95,6 +96,7 @@ public final class ModLoader {
 		modBus.post(new RegisterCapabilitiesEvent());
 		modBus.post(new RegisterPayloadHandlersEvent());
 		Minecraft.getInstance().loadClientResources(modBus);
+		modBus.post(new FMLClientSetupEvent());
 		return startServer();
 	}
 
@@ -118,6 +120,8 @@ public final class ModLoader {
 		Minecraft minecraft = Minecraft.getInstance();
 		minecraft.level = new ClientLevel();
 		minecraft.player = new LocalPlayer(minecraft.level, server.getPlayers().get(0).getGameProfile());
+		minecraft.level.addFreshEntity(minecraft.player);
+		minecraft.particleEngine.setLevel(minecraft.level);
 		return server;
 	}
 
@@ -194,8 +198,10 @@ public final class ModLoader {
 	public static void main(String[] args) {
 		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 200;
 		MinecraftServer server = load();
-		for (int i = 0; i < ticks; i++)
+		for (int i = 0; i < ticks; i++) {
 			server.tickServer(() -> true);
+			Minecraft.getInstance().tick();
+		}
 		for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
 			long mine = registry.keySet().stream().filter(id -> id.getNamespace().equals(container.getModId())).count();
 			System.out.println(BuiltInRegistries.REGISTRY.getKey(registry) + ": " + mine + " " + container.getModId() + " entries, " + registry.size() + " in all");

@@ -16,6 +16,12 @@ public class ClientLevel extends Level {
 		return null;
 	}
 
+	public void tick() {
+		tickTime();
+		tickEntities();
+	}
+
+	@Override
 	public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		Minecraft.getInstance().particleEngine.createParticle(particle, x, y, z, xSpeed, ySpeed, zSpeed);
 	}

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.NaturalSpawner;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
@@ -43,16 +42,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		tickTime();
 		tickBlocks();
 		NaturalSpawner.spawnForLevel(this);
-		for (Entity entity : entities.toArray(new Entity[0])) {
-			if (entity.isRemoved())
-				continue;
-			entity.tickCount++;
-			if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
-				entity.tick();
-				NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
-			}
-		}
-		entities.removeIf(Entity::isRemoved);
+		tickEntities();
 	}
 
 	public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

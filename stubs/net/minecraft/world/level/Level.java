@@ -35,6 +35,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.extensions.ILevelExtension;
 import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public abstract class Level implements LevelAccessor, ILevelExtension {
 	public final boolean isClientSide;
@@ -247,6 +248,20 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 	/** Day is the first half of each 24000-tick day; the sky darkening is not modelled. */
 	public boolean isDay() {
 		return dayTime % 24000 < 12000;
+	}
+
+	/** Ticks each entity as the game does: EntityTickEvent.Pre, tick(), EntityTickEvent.Post; then drops the removed ones. */
+	protected void tickEntities() {
+		for (Entity entity : entities.toArray(new Entity[0])) {
+			if (entity.isRemoved())
+				continue;
+			entity.tickCount++;
+			if (!NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity)).isCanceled()) {
+				entity.tick();
+				NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+			}
+		}
+		entities.removeIf(Entity::isRemoved);
 	}
 
 	protected void tickTime() {
