@@ -20,8 +20,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.goal.AvoidEntityGoal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.block.Blocks;
@@ -86,6 +89,27 @@ class WorldDataTest {
 		assertEquals(1 + 6, joining.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-9);
 		assertEquals(20 + 10, joining.getMaxHealth(), 1e-4);
 		game.run(joining::discard);
+	}
+
+	@Test
+	void creepersFleeBigCatsUnlessTheConfigTurnsItOff(@TempDir Path dir) throws Exception {
+		game.fill(Blocks.STONE, -20, 63, -20, 20, 63, 20);
+		Creeper creeper = game.spawn(EntityType.CREEPER, 0, 64, 10);
+		game.spawn(AbyssoulsWildlifeModEntities.SIBERIAN_TIGER.get(), 4, 64, 10);
+		game.run(() -> creeper.setPos(0, 64, 10));
+		for (int i = 0; i < 20 && creeper.getNavigation().isDone(); i++)
+			game.tick(1);
+		assertTrue(creeper.getNavigation().getTargetPos().x < 0, "runs away from the tiger");
+		Files.writeString(dir.resolve("abyssouls_wildlife-common.toml"), "[Misc]\ncreeper_avoid_felines = false\n");
+		System.setProperty("neoforge.configDir", dir.toString());
+		try {
+			ModLoader.loadConfigs();
+			Creeper calm = game.spawn(EntityType.CREEPER, 0, 64, 12);
+			assertFalse(calm.goalSelector.getAvailableGoals().stream().anyMatch(g -> g.getGoal() instanceof AvoidEntityGoal));
+		} finally {
+			System.clearProperty("neoforge.configDir");
+			ModLoader.loadConfigs();
+		}
 	}
 
 	@Test

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's NearestAttackableTargetGoal: now and then targets the nearest entity of a class within follow range that passes the filter.
+package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.Comparator;
+import java.util.EnumSet;
+import java.util.function.Predicate;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
+public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
+	protected final Class<T> targetType;
+	protected final int randomInterval;
+	private final Predicate<LivingEntity> selector;
+	protected LivingEntity target;
+
+	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
+		this(mob, targetType, 10, mustSee, false, null);
+	}
+
+	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, boolean mustReach) {
+		this(mob, targetType, 10, mustSee, mustReach, null);
+	}
+
+	public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> selector) {
+		super(mob, mustSee, mustReach);
+		this.targetType = targetType;
+		this.randomInterval = randomInterval;
+		this.selector = selector;
+		setFlags(EnumSet.of(Flag.TARGET));
+	}
+
+	@Override
+	public boolean canUse() {
+		if (randomInterval > 0 && mob.getRandom().nextInt(randomInterval) != 0)
+			return false;
+		findTarget();
+		return target != null;
+	}
+
+	protected void findTarget() {
+		double range = getFollowDistance();
+		target = mob.level().getEntitiesOfClass(targetType, mob.getBoundingBox().inflate(range, 4.0, range), e -> e != mob && e.isAlive() && (selector == null || selector.test(e)) && (!mustSee || mob.getSensing().hasLineOfSight(e)))
+				.stream().min(Comparator.comparingDouble(mob::distanceToSqr)).orElse(null);
+	}
+
+	@Override
+	public void start() {
+		mob.setTarget(target);
+		targetMob = target;
+		super.start();
+	}
+}
