@@ -4,6 +4,7 @@ package net.minecraft.client.multiplayer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
@@ -14,6 +15,14 @@ public class ClientLevel extends Level {
 	@Override
 	public MinecraftServer getServer() {
 		return null;
+	}
+
+	/** The stand-in copies no entities to the client, so one the client's level lacks is looked up in the single-player server's overworld. */
+	@Override
+	public Entity getEntity(int id) {
+		Entity own = super.getEntity(id);
+		MinecraftServer server = Minecraft.getInstance().getSingleplayerServer();
+		return own != null || server == null ? own : server.overworld().getEntity(id);
 	}
 
 	public void tick() {

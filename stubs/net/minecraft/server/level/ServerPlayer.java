@@ -70,6 +70,11 @@ public class ServerPlayer extends Player {
 		if (extraDataWriter != null)
 			extraDataWriter.accept(extraData);
 		MenuScreens.create(menu.getType(), Minecraft.getInstance(), containerCounter, menuProvider.getDisplayName(), extraData);
+		// The game then sends the menu's slot contents, which the client's menu puts in its own slots.
+		AbstractContainerMenu clientMenu = Minecraft.getInstance().player == null ? null : Minecraft.getInstance().player.containerMenu;
+		if (clientMenu != null && clientMenu != menu && clientMenu.containerId == containerCounter)
+			for (int i = 0; i < Math.min(menu.slots.size(), clientMenu.slots.size()); i++)
+				clientMenu.slots.get(i).set(menu.slots.get(i).getItem().copy());
 		return OptionalInt.of(containerCounter);
 	}
 

@@ -47,6 +47,7 @@ public abstract class Entity implements SyncedDataHolder {
 	private boolean invulnerable;
 	private boolean silent;
 	private boolean invisible;
+	private boolean shiftKeyDown;
 	private int airSupply = getMaxAirSupply();
 	private int remainingFireTicks;
 	private boolean noGravity;
@@ -369,7 +370,11 @@ public abstract class Entity implements SyncedDataHolder {
 	}
 
 	public boolean isShiftKeyDown() {
-		return false;
+		return shiftKeyDown;
+	}
+
+	public void setShiftKeyDown(boolean shiftKeyDown) {
+		this.shiftKeyDown = shiftKeyDown;
 	}
 
 	public Component getCustomName() {

@@ -358,8 +358,11 @@ public abstract class LivingEntity extends Entity {
 		return isBaby() ? 0.5F : 1.0F;
 	}
 
+	/** Gliding on elytra; a player starts and stops it (the flight itself is not rebuilt). */
+	protected boolean fallFlying;
+
 	public boolean isFallFlying() {
-		return false;
+		return fallFlying;
 	}
 
 	public void setYBodyRot(float rot) {

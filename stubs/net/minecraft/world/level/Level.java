@@ -133,8 +133,10 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 			return false;
 		if (dropBlock)
 			Block.dropResources(state, this, pos, getBlockEntity(pos));
+		// The block entity goes after the change, so the old block's onRemove still finds it (a container drops its contents there).
+		boolean changed = setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
 		blockEntities.remove(pos);
-		return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+		return changed;
 	}
 
 	/** Level events (sounds and particles of world events) are dropped. */

@@ -5,16 +5,21 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
 	private PacketDistributor() {
 	}
 
+	/** What is sent to the server's first player is handled by the client, with the client's player. */
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
-		PayloadRegistrar.deliver(payload, true, () -> player);
+		Minecraft minecraft = Minecraft.getInstance();
+		MinecraftServer server = minecraft.getSingleplayerServer();
+		Player receiver = minecraft.player != null && server != null && server.getPlayers().indexOf(player) == 0 ? minecraft.player : player;
+		PayloadRegistrar.deliver(payload, true, () -> receiver);
 		for (CustomPacketPayload other : payloads)
-			PayloadRegistrar.deliver(other, true, () -> player);
+			PayloadRegistrar.deliver(other, true, () -> receiver);
 	}
 
 	public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... payloads) {

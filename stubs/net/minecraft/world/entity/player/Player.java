@@ -96,6 +96,14 @@ public abstract class Player extends LivingEntity {
 	public void disableShield() {
 	}
 
+	public void startFallFlying() {
+		fallFlying = true;
+	}
+
+	public void stopFallFlying() {
+		fallFlying = false;
+	}
+
 	public void displayClientMessage(Component message, boolean actionBar) {
 		lastMessage = message;
 	}
@@ -155,6 +163,12 @@ public abstract class Player extends LivingEntity {
 
 	public GameProfile getGameProfile() {
 		return gameProfile;
+	}
+
+	/** A player is named by its profile, not by its entity type. */
+	@Override
+	public Component getName() {
+		return Component.literal(gameProfile.getName());
 	}
 
 	public ItemCooldowns getCooldowns() {

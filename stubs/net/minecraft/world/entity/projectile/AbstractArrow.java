@@ -45,6 +45,11 @@ public abstract class AbstractArrow extends Projectile {
 			discard();
 	}
 
+	@Override
+	protected boolean hitsEntities() {
+		return !noPhysics;
+	}
+
 	public byte getPierceLevel() {
 		return pierceLevel;
 	}

@@ -59,7 +59,7 @@ public abstract class Projectile extends Entity implements TraceableEntity {
 		setPos(getX() + motion.x, getY() + motion.y, getZ() + motion.z);
 		if (level().isClientSide())
 			return;
-		for (Entity hit : level().getEntitiesOfClass(Entity.class, getBoundingBox(), e -> e != this && e != getOwner() && e.isAlive() && !(e instanceof Projectile))) {
+		for (Entity hit : !hitsEntities() ? java.util.List.<Entity>of() : level().getEntitiesOfClass(Entity.class, getBoundingBox(), e -> e != this && e != getOwner() && e.isAlive() && !(e instanceof Projectile))) {
 			onHitEntity(new EntityHitResult(hit));
 			if (isRemoved())
 				return;
@@ -67,6 +67,11 @@ public abstract class Projectile extends Entity implements TraceableEntity {
 		BlockState state = level().getBlockState(blockPosition());
 		if (!noPhysics && !state.isAir() && state.getFluidState().isEmpty())
 			onHitBlock(new BlockHitResult(position(), Direction.UP, blockPosition(), false));
+	}
+
+	/** Whether moving into an entity hits it; an arrow without physics passes through, as in the game. */
+	protected boolean hitsEntities() {
+		return true;
 	}
 
 	protected void onHitEntity(EntityHitResult result) {

@@ -195,6 +195,12 @@ public class ElephantEntity extends TamableAnimal {
 				this.tame(sourceentity);
 			return InteractionResult.sidedSuccess(this.level().isClientSide());
 		}
+		// The owner rides it; sneaking, the owner cycles follow, stay and free instead.
+		if (this.isOwnedBy(sourceentity) && !this.isFood(itemstack) && !sourceentity.isShiftKeyDown() && !this.isBaby() && !this.isVehicle()) {
+			if (!this.level().isClientSide())
+				sourceentity.startRiding(this);
+			return InteractionResult.sidedSuccess(this.level().isClientSide());
+		}
 		if (this.isOwnedBy(sourceentity) && !this.isFood(itemstack))
 			return TamedAnimalHelper.cycleFollowState(this, DATA_FollowState, sourceentity);
 		return super.mobInteract(sourceentity, hand);

@@ -72,7 +72,9 @@ public class HumpbackWhaleEntity extends Animal {
 		builder.define(DATA_ActionTime, 0);
 		builder.define(DATA_CurrentAction, "free");
 		builder.define(DATA_barnacleCount, 0);
-		builder.define(DATA_barnacleGrowCooldown, 0);
+		// A bare whale waits the shortest regrowth cooldown before barnacles grow, so the 10 %
+		// barnacled spawns of HumpbackWhaleSpawnProcedure stay the exception.
+		builder.define(DATA_barnacleGrowCooldown, 2000);
 	}
 
 	@Override

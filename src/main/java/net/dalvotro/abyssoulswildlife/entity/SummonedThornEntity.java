@@ -5,6 +5,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -48,6 +49,18 @@ public class SummonedThornEntity extends Mob {
 			this.entityData.set(DATA_OnGroundTick, compound.getInt("DataOnGroundTick"));
 		if (compound.contains("DataOwnerID"))
 			this.entityData.set(DATA_OwnerID, compound.getInt("DataOwnerID"));
+	}
+
+	/**
+	 * Its owner's blows never hurt it: the eruption (ThornTickProcedure) hits every living thing
+	 * around but the owner, the thorn itself included, with the owner as the attacker, and would
+	 * otherwise kill the 10-health thorn before it has stood its 40 ticks.
+	 */
+	@Override
+	public boolean hurt(DamageSource source, float amount) {
+		if (source.getEntity() != null && source.getEntity().getId() == this.entityData.get(DATA_OwnerID))
+			return false;
+		return super.hurt(source, amount);
 	}
 
 	@Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LookControl: turns the mob's head toward the point it is told to look at.
+// Stand-in for Minecraft's LookControl: turns the mob's head (yaw and pitch) toward the point it is told to look at.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
@@ -34,5 +34,6 @@ public class LookControl {
 		lookAtCooldown = false;
 		double dx = wantedX - mob.getX(), dz = wantedZ - mob.getZ();
 		mob.setYHeadRot((float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0));
+		mob.setXRot((float) -Math.toDegrees(Math.atan2(wantedY - mob.getEyeY(), Math.sqrt(dx * dx + dz * dz))));
 	}
 }
