@@ -16,6 +16,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 public final class TagLoader {
 	private static final Map<String, Map<String, List<String>>> VANILLA = Map.of(
 			"worldgen/biome", Map.of("minecraft:polar_bears_spawn_on_alternate_blocks", List.of("minecraft:frozen_ocean", "minecraft:deep_frozen_ocean")),
+			"block", Map.of("minecraft:leaves", List.of("minecraft:oak_leaves")),
 			"item", Map.of("minecraft:fishes", List.of("minecraft:cod", "minecraft:cooked_cod", "minecraft:salmon", "minecraft:cooked_salmon", "minecraft:pufferfish", "minecraft:tropical_fish"), "minecraft:leaves", List.of("minecraft:oak_leaves")));
 
 	private TagLoader() {

@@ -192,6 +192,27 @@ class LandCreaturesTest {
 	}
 
 	@Test
+	void anElephantLookingForFoodEatsTheLeavesAheadAndHeals() {
+		game.fill(Blocks.STONE, -4, 63, -4, 4, 63, 4);
+		game.fill(Blocks.OAK_LEAVES, 0, 66, 3, 0, 66, 3);
+		ElephantEntity elephant = game.spawn(AbyssoulsWildlifeModEntities.ELEPHANT.get(), 0.5, 64, 0.5);
+		game.run(() -> {
+			elephant.setNoAi(true);
+			elephant.setYRot(0);
+			elephant.setXRot(0);
+			elephant.setHealth(30);
+			elephant.getEntityData().set(ElephantEntity.DATA_CurrentAction, "findeat");
+			elephant.getEntityData().set(ElephantEntity.DATA_ActionTime, 20);
+		});
+		game.tick(1);
+		assertTrue(game.level.getBlockState(new BlockPos(0, 66, 3)).isAir(), "the leaves are eaten");
+		assertEquals("eat", elephant.getEntityData().get(ElephantEntity.DATA_CurrentAction));
+		assertTrue(game.level.getAllEntities().stream().anyMatch(e -> e instanceof ItemEntity item && item.getItem().is(Items.OAK_LEAVES)));
+		game.tick(4);
+		assertEquals(35, elephant.getHealth(), 1e-6);
+	}
+
+	@Test
 	void aWildLionsRoarStrengthensThePrideButNotItsPrey() {
 		game.fill(Blocks.STONE, -16, 63, -4, 16, 63, 4);
 		AfricanLionEntity lion = game.spawn(AbyssoulsWildlifeModEntities.AFRICAN_LION.get(), 0, 64, 0);

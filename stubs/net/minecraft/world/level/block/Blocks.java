@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public class Blocks {
 	public static final Block AIR = register("air");
+	public static final Block OAK_LEAVES = register("oak_leaves");
 	public static final Block STONE = register("stone");
 	public static final Block WATER = register("water");
 
