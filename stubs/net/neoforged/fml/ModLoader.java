@@ -95,8 +95,8 @@ public final class ModLoader {
 		modBus.post(new RegisterSpawnPlacementsEvent());
 		modBus.post(new RegisterCapabilitiesEvent());
 		modBus.post(new RegisterPayloadHandlersEvent());
-		Minecraft.getInstance().loadClientResources(modBus);
 		modBus.post(new FMLClientSetupEvent());
+		Minecraft.getInstance().loadClientResources(modBus);
 		return startServer();
 	}
 
