@@ -6,8 +6,18 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import java.util.List;
 
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModAttributes;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModBlockEntities;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModBlocks;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModEntities;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModItems;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModMenus;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModMobEffects;
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModParticleTypes;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModPotions;
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModSounds;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModTabs;
+import net.dalvotro.abyssoulswildlife.init.OtherEntities;
+import net.dalvotro.abyssoulswildlife.world.ModBiomeModifiers;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.MinecraftServer;
@@ -22,7 +32,9 @@ class ModLoadingTest {
 
 	@Test
 	void everyRegisteredEntryResolvesById() {
-		for (DeferredRegister<?> register : List.of(AbyssoulsWildlifeModSounds.REGISTRY, AbyssoulsWildlifeModParticleTypes.REGISTRY, AbyssoulsWildlifeModAttributes.REGISTRY)) {
+		for (DeferredRegister<?> register : List.of(AbyssoulsWildlifeModSounds.REGISTRY, AbyssoulsWildlifeModParticleTypes.REGISTRY, AbyssoulsWildlifeModAttributes.REGISTRY, AbyssoulsWildlifeModBlocks.REGISTRY,
+				AbyssoulsWildlifeModBlockEntities.REGISTRY, AbyssoulsWildlifeModItems.REGISTRY, AbyssoulsWildlifeModEntities.REGISTRY, OtherEntities.ENTITY_TYPE, AbyssoulsWildlifeModTabs.REGISTRY,
+				AbyssoulsWildlifeModMobEffects.REGISTRY, AbyssoulsWildlifeModPotions.REGISTRY, AbyssoulsWildlifeModMenus.REGISTRY, ModBiomeModifiers.REG)) {
 			Registry<?> registry = BuiltInRegistries.REGISTRY.get(register.getRegistryKey().location());
 			for (DeferredHolder<?, ?> holder : register.getEntries())
 				assertSame(holder.get(), registry.get(holder.getId()), holder.getId().toString());
