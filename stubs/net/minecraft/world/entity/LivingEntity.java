@@ -94,14 +94,14 @@ public abstract class LivingEntity extends Entity {
 		if (isDeadOrDying())
 			tickDeath();
 		if (isAlive() && !level().isClientSide()) {
-			if (isUnderWater() && !canBreatheUnderwater() && canDrownInFluidType(NeoForgeMod.WATER_TYPE.value())) {
+			if (isUnderWater() && !canBreatheUnderwater() && canDrownInFluidType(NeoForgeMod.WATER_TYPE.value()))
 				setAirSupply(getAirSupply() - 1);
-				if (getAirSupply() == -20) {
-					setAirSupply(0);
-					hurt(new DamageSource(level().holderOrThrow(DamageTypes.DROWN)), 2.0F);
-				}
-			} else if (getAirSupply() < getMaxAirSupply()) {
+			else if (getAirSupply() < getMaxAirSupply())
 				setAirSupply(Math.min(getAirSupply() + 4, getMaxAirSupply()));
+			// As NeoForge's breathing hook does, whatever took the air: out of it, the entity drowns.
+			if (getAirSupply() <= -20) {
+				setAirSupply(0);
+				hurt(new DamageSource(level().holderOrThrow(DamageTypes.DROWN)), 2.0F);
 			}
 		}
 		tickEffects();

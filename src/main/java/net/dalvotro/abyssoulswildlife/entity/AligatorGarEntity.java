@@ -6,8 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -104,12 +102,6 @@ public class AligatorGarEntity extends PathfinderMob {
 	public void baseTick() {
 		super.baseTick();
 		AligatorGarOnTickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
-		// On land the procedure takes 5 air a tick, one more than breathing gives back, and
-		// ordinary drowning only happens underwater: a gar out of air on land drowns here.
-		if (this.getAirSupply() <= -20) {
-			this.setAirSupply(0);
-			this.hurt(new DamageSource(this.level().holderOrThrow(DamageTypes.DROWN)), 2);
-		}
 	}
 
 	public static void init(RegisterSpawnPlacementsEvent event) {

@@ -9,8 +9,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -100,19 +98,13 @@ public class AnglerFishEntity extends AbstractFish {
 	@Override
 	protected void handleAirSupply(int airSupply) {
 		// Not the fish's own air loss on land: AnglerOnTickProcedure takes the angler's air there,
-		// ordinary breathing gives it back, and drowning is tested in baseTick.
+		// ordinary breathing gives it back, and the host drowns it once it runs out.
 	}
 
 	@Override
 	public void baseTick() {
 		super.baseTick();
 		AnglerOnTickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
-		// On land the procedure takes 5 air a tick, one more than breathing gives back, and
-		// ordinary drowning only happens underwater: an angler out of air on land drowns here.
-		if (this.getAirSupply() <= -20) {
-			this.setAirSupply(0);
-			this.hurt(new DamageSource(this.level().holderOrThrow(DamageTypes.DROWN)), 2);
-		}
 	}
 
 	public static void init(RegisterSpawnPlacementsEvent event) {

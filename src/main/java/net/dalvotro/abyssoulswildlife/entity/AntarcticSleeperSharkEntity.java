@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
@@ -161,12 +160,6 @@ public class AntarcticSleeperSharkEntity extends Animal {
 	public void baseTick() {
 		super.baseTick();
 		SleeperSharkOntickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
-		// On land the procedure takes 4 or 5 air a tick, as much as breathing gives back or more,
-		// and ordinary drowning only happens underwater: a shark out of air on land drowns here.
-		if (this.getAirSupply() <= -20) {
-			this.setAirSupply(0);
-			this.hurt(new DamageSource(this.level().holderOrThrow(DamageTypes.DROWN)), 2);
-		}
 	}
 
 	@Override

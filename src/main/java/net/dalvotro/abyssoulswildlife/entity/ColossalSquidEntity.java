@@ -8,8 +8,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -120,12 +118,6 @@ public class ColossalSquidEntity extends PathfinderMob {
 	public void baseTick() {
 		super.baseTick();
 		ColossalSquidOntickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
-		// The procedure drains air out of water faster than it refills, so a stranded squid
-		// suffocates once it runs out.
-		if (this.getAirSupply() <= -20) {
-			this.setAirSupply(0);
-			this.hurt(new DamageSource(this.level().holderOrThrow(DamageTypes.DROWN)), 2);
-		}
 	}
 
 	public static void init(RegisterSpawnPlacementsEvent event) {

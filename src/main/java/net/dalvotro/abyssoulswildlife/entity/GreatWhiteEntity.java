@@ -21,7 +21,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
@@ -253,12 +252,6 @@ public class GreatWhiteEntity extends TamableAnimal {
 	public void baseTick() {
 		super.baseTick();
 		GreatWhiteOntickProcedure.execute(this.level(), this.getX(), this.getY(), this.getZ(), this);
-		// The procedure drains air out of water faster than it refills, so a stranded shark
-		// suffocates once it runs out.
-		if (this.getAirSupply() <= -20) {
-			this.setAirSupply(0);
-			this.hurt(new DamageSource(this.level().holderOrThrow(DamageTypes.DROWN)), 2);
-		}
 	}
 
 	@Override
