@@ -29,15 +29,16 @@ public final class NaturalSpawner {
 		if (players.isEmpty())
 			return;
 		MobSpawnSettings settings = level.getBiome(BlockPos.containing(0, 0, 0)).value().getMobSettings();
+		List<BlockPos> candidates = null;
 		for (Map.Entry<MobCategory, Integer> cap : CAPS.entrySet()) {
 			List<MobSpawnSettings.SpawnerData> entries = settings.getMobs(cap.getKey());
 			if (entries.isEmpty() || countMobs(level, cap.getKey()) >= cap.getValue())
 				continue;
 			MobSpawnSettings.SpawnerData data = pickWeighted(level, entries);
-			Player player = players.get(level.random.nextInt(players.size()));
-			BlockPos pos = pickPosition(level, player);
-			if (data != null && pos != null)
-				spawnGroup(level, data, pos);
+			if (candidates == null)
+				candidates = candidatePositions(level, players.get(level.random.nextInt(players.size())));
+			if (data != null && !candidates.isEmpty())
+				spawnGroup(level, data, candidates.get(level.random.nextInt(candidates.size())));
 		}
 	}
 
@@ -62,7 +63,8 @@ public final class NaturalSpawner {
 		return null;
 	}
 
-	private static BlockPos pickPosition(ServerLevel level, Player player) {
+	/** The positions at the level's placed blocks, 24 to 128 blocks from the player: in a fluid, or on top of a solid block. */
+	private static List<BlockPos> candidatePositions(ServerLevel level, Player player) {
 		List<BlockPos> candidates = new ArrayList<>();
 		for (Map.Entry<BlockPos, BlockState> block : ((Level) level).blocks.entrySet()) {
 			BlockPos pos = block.getKey();
@@ -71,7 +73,7 @@ public final class NaturalSpawner {
 			if (distSqr >= 24 * 24 && distSqr <= 128 * 128)
 				candidates.add(block.getValue().getFluidState().isEmpty() ? pos.above() : pos);
 		}
-		return candidates.isEmpty() ? null : candidates.get(level.random.nextInt(candidates.size()));
+		return candidates;
 	}
 
 	private static void spawnGroup(ServerLevel level, MobSpawnSettings.SpawnerData data, BlockPos pos) {
