@@ -610,6 +610,31 @@ class SeaCreaturesTest {
 	}
 
 	@Test
+	void aTamedOrcaBelugaAndGrouperFollowTheirOwnerInWaterAndHoldTheirStayPoint() {
+		List<TamableAnimal> pets = List.of(spawnInWater(AbyssoulsWildlifeModEntities.ORCA.get(), 100, 40, 100), spawnInWater(AbyssoulsWildlifeModEntities.BELUGA_WHALE.get(), 100, 40, 140),
+				spawnInWater(AbyssoulsWildlifeModEntities.GIANT_GROUPER.get(), 100, 40, 180));
+		for (TamableAnimal pet : pets) {
+			int z = (int) pet.getZ();
+			pool(112, 40, z);
+			tameWithFish(pet);
+			game.run(() -> {
+				pet.teleportTo(100.5, 40, z + 0.5);
+				game.player.teleportTo(115.5, 40, z + 0.5);
+			});
+			game.tick(20);
+			assertTrue(horizontalDistance(pet, game.player) < 9, pet + " distance " + horizontalDistance(pet, game.player));
+			game.run(() -> pet.teleportTo(100.5, 40, z + 0.5));
+			click(game.player, pet);
+			game.run(() -> {
+				pet.teleportTo(104.5, 40, z + 0.5);
+				game.player.teleportTo(117.5, 40, z + 0.5);
+			});
+			game.tick(100);
+			assertTrue(pet.position().distanceTo(new Vec3(100, 40, z)) < 1, pet + " at " + pet.position());
+		}
+	}
+
+	@Test
 	void sharksAndFishOutOfWaterLoseAirAndDrownWhileTheArapaimaBreathes() {
 		List<LivingEntity> gillBreathers = List.of(game.spawn(AbyssoulsWildlifeModEntities.GREAT_WHITE.get(), 100, 80, 100), game.spawn(AbyssoulsWildlifeModEntities.WHITETIP_REEF_SHARK.get(), 120, 80, 100),
 				game.spawn(AbyssoulsWildlifeModEntities.COLOSSAL_SQUID.get(), 140, 80, 100), game.spawn(AbyssoulsWildlifeModEntities.ANTARCTIC_SLEEPER_SHARK.get(), 160, 80, 100),

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.SmoothSwimmingMoveControl;
 import net.minecraft.world.entity.ai.goal.BreedGoal;
+import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.TryFindWaterGoal;
@@ -38,8 +39,8 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 /**
  * Tamed with fish. ModEntityTamedProcedure then names it and sets FollowState to "follow", and
- * the owner's right-clicks cycle follow, stay and free (BelugaRightClickProcedure). The beluga has
- * no tick procedure, so nothing acts on the follow state or the stored stay position.
+ * the owner's right-clicks cycle follow, stay and free (BelugaRightClickProcedure). Following, it
+ * goes after its owner; staying, it holds the stored stay position and neither breeds nor roams.
  */
 public class BelugaWhaleEntity extends TamableAnimal {
 	/**
@@ -79,9 +80,25 @@ public class BelugaWhaleEntity extends TamableAnimal {
 	protected void registerGoals() {
 		super.registerGoals();
 		this.goalSelector.addGoal(0, new TryFindWaterGoal(this));
-		this.goalSelector.addGoal(1, new BreedGoal(this, 1));
-		this.goalSelector.addGoal(2, new RandomSwimmingGoal(this, 1, 40));
-		this.goalSelector.addGoal(3, new RandomLookAroundGoal(this));
+		this.goalSelector.addGoal(1, new FollowOwnerGoal(this, 1, 10, 2) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && BelugaWhaleEntity.this.entityData.get(DATA_FollowState).equals("follow");
+			}
+		});
+		this.goalSelector.addGoal(2, new BreedGoal(this, 1) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && !BelugaWhaleEntity.this.entityData.get(DATA_FollowState).equals("stay");
+			}
+		});
+		this.goalSelector.addGoal(3, new RandomSwimmingGoal(this, 1, 40) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && !BelugaWhaleEntity.this.entityData.get(DATA_FollowState).equals("stay");
+			}
+		});
+		this.goalSelector.addGoal(4, new RandomLookAroundGoal(this));
 	}
 
 	@Override
@@ -149,6 +166,14 @@ public class BelugaWhaleEntity extends TamableAnimal {
 			this.entityData.set(DATA_targety, compound.getInt("Datatargety"));
 		if (compound.contains("Datatargetz"))
 			this.entityData.set(DATA_targetz, compound.getInt("Datatargetz"));
+	}
+
+	@Override
+	protected void customServerAiStep() {
+		super.customServerAiStep();
+		// A tamed beluga told to stay swims back to the stay point its right-click stored.
+		if (this.isTame() && this.entityData.get(DATA_FollowState).equals("stay"))
+			this.getNavigation().moveTo(this.entityData.get(DATA_targetx), this.entityData.get(DATA_targety), this.entityData.get(DATA_targetz), 1);
 	}
 
 	@Override

@@ -27,6 +27,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.SmoothSwimmingMoveControl;
 import net.minecraft.world.entity.ai.goal.BreedGoal;
+import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
 import net.minecraft.world.entity.ai.goal.TryFindWaterGoal;
@@ -41,8 +42,8 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 /**
  * Tamed with fish and carried in GIANT_GROUPER_BUCKET. The owner's right-clicks cycle follow, stay
- * and free, or start "consume" while it has food (GiantGrouperRightClickProcedure). The grouper
- * has no tick procedure, so nothing acts on the follow state or the stored stay position.
+ * and free, or start "consume" while it has food (GiantGrouperRightClickProcedure). Following, it
+ * goes after its owner; staying, it holds the stored stay position and neither breeds nor roams.
  */
 public class GiantGrouperEntity extends TamableAnimal implements Bucketable {
 	public static final EntityDataAccessor<Integer> DATA_ActionTime = SynchedEntityData.defineId(GiantGrouperEntity.class, EntityDataSerializers.INT);
@@ -93,9 +94,25 @@ public class GiantGrouperEntity extends TamableAnimal implements Bucketable {
 	protected void registerGoals() {
 		super.registerGoals();
 		this.goalSelector.addGoal(0, new TryFindWaterGoal(this));
-		this.goalSelector.addGoal(1, new BreedGoal(this, 1));
-		this.goalSelector.addGoal(2, new RandomSwimmingGoal(this, 1, 80));
-		this.goalSelector.addGoal(3, new RandomLookAroundGoal(this));
+		this.goalSelector.addGoal(1, new FollowOwnerGoal(this, 1, 10, 2) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && GiantGrouperEntity.this.entityData.get(DATA_FollowState).equals("follow");
+			}
+		});
+		this.goalSelector.addGoal(2, new BreedGoal(this, 1) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && !GiantGrouperEntity.this.entityData.get(DATA_FollowState).equals("stay");
+			}
+		});
+		this.goalSelector.addGoal(3, new RandomSwimmingGoal(this, 1, 80) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && !GiantGrouperEntity.this.entityData.get(DATA_FollowState).equals("stay");
+			}
+		});
+		this.goalSelector.addGoal(4, new RandomLookAroundGoal(this));
 	}
 
 	@Override
@@ -137,6 +154,9 @@ public class GiantGrouperEntity extends TamableAnimal implements Bucketable {
 			if (this.entityData.get(DATA_ActionTime) == 0)
 				this.entityData.set(DATA_CurrentAction, "free");
 		}
+		// A tamed grouper told to stay swims back to the stay point its right-click stored.
+		if (this.isTame() && this.entityData.get(DATA_FollowState).equals("stay"))
+			this.getNavigation().moveTo(this.entityData.get(DATA_targetx), this.entityData.get(DATA_targety), this.entityData.get(DATA_targetz), 1);
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.SmoothSwimmingMoveControl;
 import net.minecraft.world.entity.ai.goal.BreedGoal;
+import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.RandomSwimmingGoal;
@@ -44,7 +45,8 @@ import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
 
 /**
  * Tamable orca. It has no tick procedure: the action stays "free" unless something sets it, and
- * the follow state only changes through the owner's right-click.
+ * the follow state only changes through the owner's right-click. Following, it goes after its
+ * owner; staying, it holds the stay point and neither hunts, breeds nor roams.
  */
 public class OrcaEntity extends TamableAnimal {
 	public static final EntityDataAccessor<String> DATA_CurrentAction = SynchedEntityData.defineId(OrcaEntity.class, EntityDataSerializers.STRING);
@@ -90,26 +92,32 @@ public class OrcaEntity extends TamableAnimal {
 				return super.canUse() && OrcaIsnotTamedProcedure.execute(OrcaEntity.this);
 			}
 		});
+		this.goalSelector.addGoal(1, new FollowOwnerGoal(this, 1, 10, 2) {
+			@Override
+			public boolean canUse() {
+				return super.canUse() && OrcaEntity.this.entityData.get(DATA_FollowState).equals("follow");
+			}
+		});
 		// No tick procedure deals the orca's damage, so this goal chases and hits as usual.
-		this.goalSelector.addGoal(1, new MeleeAttackGoal(this, 1.2, true) {
+		this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.2, true) {
 			@Override
 			public boolean canUse() {
-				return super.canUse() && OrcaFreeStateProcedure.execute(OrcaEntity.this);
+				return super.canUse() && OrcaFreeStateProcedure.execute(OrcaEntity.this) && !OrcaEntity.this.entityData.get(DATA_FollowState).equals("stay");
 			}
 		});
-		this.goalSelector.addGoal(2, new BreedGoal(this, 1) {
+		this.goalSelector.addGoal(3, new BreedGoal(this, 1) {
 			@Override
 			public boolean canUse() {
-				return super.canUse() && OrcaFreeStateProcedure.execute(OrcaEntity.this);
+				return super.canUse() && OrcaFreeStateProcedure.execute(OrcaEntity.this) && !OrcaEntity.this.entityData.get(DATA_FollowState).equals("stay");
 			}
 		});
-		this.goalSelector.addGoal(3, new RandomSwimmingGoal(this, 1, 40) {
+		this.goalSelector.addGoal(4, new RandomSwimmingGoal(this, 1, 40) {
 			@Override
 			public boolean canUse() {
-				return super.canUse() && OrcaFreeStateProcedure.execute(OrcaEntity.this);
+				return super.canUse() && OrcaFreeStateProcedure.execute(OrcaEntity.this) && !OrcaEntity.this.entityData.get(DATA_FollowState).equals("stay");
 			}
 		});
-		this.goalSelector.addGoal(4, new RandomLookAroundGoal(this) {
+		this.goalSelector.addGoal(5, new RandomLookAroundGoal(this) {
 			@Override
 			public boolean canUse() {
 				return super.canUse() && OrcaFreeStateProcedure.execute(OrcaEntity.this);
@@ -177,6 +185,14 @@ public class OrcaEntity extends TamableAnimal {
 			this.entityData.set(DATA_targety, compound.getInt("Datatargety"));
 		if (compound.contains("Datatargetz"))
 			this.entityData.set(DATA_targetz, compound.getInt("Datatargetz"));
+	}
+
+	@Override
+	protected void customServerAiStep() {
+		super.customServerAiStep();
+		// A tamed orca told to stay swims back to the stay point its right-click stored.
+		if (this.isTame() && this.entityData.get(DATA_FollowState).equals("stay"))
+			this.getNavigation().moveTo(this.entityData.get(DATA_targetx), this.entityData.get(DATA_targety), this.entityData.get(DATA_targetz), 1);
 	}
 
 	@Override
