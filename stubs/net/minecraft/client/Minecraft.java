@@ -17,6 +17,7 @@ import net.neoforged.neoforge.event.tick.LevelTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 
 public class Minecraft {
 	private static final Minecraft INSTANCE = new Minecraft();
@@ -55,10 +56,11 @@ public class Minecraft {
 	}
 
 	/**
-	 * Posts the client's loading events on the mod bus in the game's order (model layers, particle
-	 * providers, entity renderers, menu screens), then builds the entity renderers.
+	 * Posts the client's loading events on the mod bus in the game's order (client extensions, model
+	 * layers, particle providers, entity renderers, menu screens), then builds the entity renderers.
 	 */
 	public void loadClientResources(IEventBus modBus) {
+		modBus.post(new RegisterClientExtensionsEvent());
 		modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(entityModels));
 		modBus.post(new RegisterParticleProvidersEvent(particleEngine));
 		modBus.post(new EntityRenderersEvent.RegisterRenderers());

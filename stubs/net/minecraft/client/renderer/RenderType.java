@@ -16,6 +16,10 @@ public class RenderType {
 		return new RenderType("entity_cutout_no_cull", texture);
 	}
 
+	public static RenderType armorCutoutNoCull(ResourceLocation texture) {
+		return new RenderType("armor_cutout_no_cull", texture);
+	}
+
 	public static RenderType eyes(ResourceLocation texture) {
 		return new RenderType("eyes", texture);
 	}

@@ -10,10 +10,16 @@ import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item {
 	protected final Type type;
+	private final Holder<ArmorMaterial> material;
 
 	public ArmorItem(Holder<ArmorMaterial> material, Type type, Item.Properties properties) {
 		super(properties);
 		this.type = type;
+		this.material = material;
+	}
+
+	public Holder<ArmorMaterial> getMaterial() {
+		return material;
 	}
 
 	public EquipmentSlot getEquipmentSlot() {

@@ -12,5 +12,9 @@ import net.minecraft.world.item.crafting.Ingredient;
 
 public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound, Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
 	public record Layer(ResourceLocation assetName) {
+		/** The texture of this layer on the inner model (leggings) or the outer one. */
+		public ResourceLocation texture(boolean innerModel) {
+			return ResourceLocation.fromNamespaceAndPath(assetName.getNamespace(), "textures/models/armor/" + assetName.getPath() + "_layer_" + (innerModel ? 2 : 1) + ".png");
+		}
 	}
 }

@@ -35,12 +35,14 @@ import net.dalvotro.abyssoulswildlife.entity.HumpbackWhaleEntity;
 import net.dalvotro.abyssoulswildlife.entity.ReindeerEntity;
 import net.dalvotro.abyssoulswildlife.entity.YellowfinTunaEntity;
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModEntities;
+import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModItems;
 import net.dalvotro.abyssoulswildlife.init.AbyssoulsWildlifeModParticleTypes;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -56,7 +58,10 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -276,6 +281,37 @@ class RenderingTest {
 			assertTrue(vertices[0] > 0, name + " draws nothing");
 		}
 		assertEquals(53, layers.size());
+	}
+
+	@Test
+	void wornModArmourIsDrawnWithItsModelsPartsAndAVanillaItemOnTheHeadWithNone() {
+		LocalPlayer player = minecraft.player;
+		Map<String, Integer> bare = draw(player).vertices;
+		wear(player, AbyssoulsWildlifeModItems.SEABLUE_ARMOR_HELMET.get());
+		// One box, the model's Head: the plain armour model would draw head and hat.
+		assertEquals(24, draw(player).vertices.get(armour("seablue_armor", 1)));
+		wear(player, AbyssoulsWildlifeModItems.BUFFALO_HORN_HELMET.get());
+		Map<String, Integer> horned = new LinkedHashMap<>(bare);
+		horned.put(armour("buffalo_horn", 1), 24);
+		assertEquals(horned, draw(player).vertices);
+		wear(player, AbyssoulsWildlifeModItems.SEABLUE_ARMOR_LEGGINGS.get());
+		// The two legs only: the plain inner model would add the body.
+		assertEquals(48, draw(player).vertices.get(armour("seablue_armor", 2)));
+		player.setItemSlot(EquipmentSlot.LEGS, ItemStack.EMPTY);
+		player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Items.WHEAT));
+		assertEquals(bare, draw(player).vertices);
+		player.setItemSlot(EquipmentSlot.HEAD, ItemStack.EMPTY);
+		player.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+	}
+
+	/** Puts the piece on as a player does: holding it and using it. */
+	private void wear(LocalPlayer player, Item item) {
+		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item));
+		player.getItemInHand(InteractionHand.MAIN_HAND).use(minecraft.level, player, InteractionHand.MAIN_HAND);
+	}
+
+	private static String armour(String material, int layer) {
+		return "armor_cutout_no_cull[" + MOD + ":textures/models/armor/" + material + "_layer_" + layer + ".png]";
 	}
 
 	@Test

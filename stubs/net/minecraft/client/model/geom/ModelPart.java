@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ModelPart: a baked tree of named parts with their boxes and pose; render visits each box.
 package net.minecraft.client.model.geom;
 
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.stream.Stream;
@@ -20,6 +21,10 @@ public final class ModelPart {
 	public ModelPart(int boxes, Map<String, ModelPart> children) {
 		this.boxes = boxes;
 		this.children = children;
+	}
+
+	public ModelPart(List<Cube> cubes, Map<String, ModelPart> children) {
+		this(cubes.size(), children);
 	}
 
 	public ModelPart getChild(String name) {
@@ -66,5 +71,9 @@ public final class ModelPart {
 			buffer.addVertex(x, y, z);
 		children.values().forEach(child -> child.render(poseStack, buffer, packedLight, packedOverlay, color));
 		poseStack.popPose();
+	}
+
+	/** One box of a part; the stand-in only counts them. */
+	public static final class Cube {
 	}
 }
