@@ -25,12 +25,18 @@ public final class ArmorModelHelper {
 
 	public static <M> IClientItemExtensions extensions(ModelLayerLocation layer, Function<ModelPart, M> model, Function<M, Map<String, ModelPart>> parts) {
 		return new IClientItemExtensions() {
+			// Baked on the first draw, once the layers are registered, and reused for every frame.
+			private HumanoidModel<LivingEntity> armorModel;
+
 			@Override
 			public HumanoidModel<?> getHumanoidArmorModel(LivingEntity living, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> defaultModel) {
-				Map<String, ModelPart> children = new HashMap<>(parts.apply(model.apply(Minecraft.getInstance().getEntityModels().bakeLayer(layer))));
-				for (String name : List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"))
-					children.putIfAbsent(name, new ModelPart(Collections.emptyList(), Collections.emptyMap()));
-				return new HumanoidModel<LivingEntity>(new ModelPart(Collections.emptyList(), children));
+				if (armorModel == null) {
+					Map<String, ModelPart> children = new HashMap<>(parts.apply(model.apply(Minecraft.getInstance().getEntityModels().bakeLayer(layer))));
+					for (String name : List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"))
+						children.putIfAbsent(name, new ModelPart(Collections.emptyList(), Collections.emptyMap()));
+					armorModel = new HumanoidModel<>(new ModelPart(Collections.emptyList(), children));
+				}
+				return armorModel;
 			}
 		};
 	}
