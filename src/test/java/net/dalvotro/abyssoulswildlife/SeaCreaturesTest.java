@@ -621,8 +621,8 @@ class SeaCreaturesTest {
 				pet.teleportTo(100.5, 40, z + 0.5);
 				game.player.teleportTo(115.5, 40, z + 0.5);
 			});
-			game.tick(20);
-			assertTrue(horizontalDistance(pet, game.player) < 9, pet + " distance " + horizontalDistance(pet, game.player));
+			game.tick(3);
+			assertTrue(horizontalDistance(pet, game.player) < 3, pet + " distance " + horizontalDistance(pet, game.player));
 			game.run(() -> pet.teleportTo(100.5, 40, z + 0.5));
 			click(game.player, pet);
 			game.run(() -> {
