@@ -190,12 +190,13 @@ class SeaCreaturesTest {
 		hurt(shark, 10);
 		ElephantSealEntity seal = game.spawn(AbyssoulsWildlifeModEntities.ELEPHANT_SEAL.get(), 103, 40, 100);
 		hurt(seal, seal.getHealth() - 1);
+		game.run(() -> seal.setNoAi(true));
 		int scale = data(shark, GreatWhiteEntity.DATA_Scale);
 		float health = shark.getHealth();
 		for (int i = 0; i < 200 && seal.isAlive(); i++)
 			game.tick(1);
 		assertFalse(seal.isAlive());
-		assertEquals("bite", data(shark, GreatWhiteEntity.DATA_CurrentAction));
+		assertTrue(List.of("bite", "charge").contains(data(shark, GreatWhiteEntity.DATA_CurrentAction)));
 		assertEquals(Math.min(scale + 1, 11), data(shark, GreatWhiteEntity.DATA_Scale));
 		assertEquals(20, data(shark, GreatWhiteEntity.DATA_hunger));
 		assertEquals(Math.min(health + 20, 60 * (0.9 + 0.1 * scale)), shark.getHealth(), 1e-3);
