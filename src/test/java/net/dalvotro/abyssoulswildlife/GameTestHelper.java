@@ -27,6 +27,7 @@ final class GameTestHelper {
 		onServer(() -> {
 			level.getAllEntities().stream().filter(e -> !(e instanceof Player)).forEach(Entity::discard);
 			player.setHealth(player.getMaxHealth());
+			player.setAirSupply(player.getMaxAirSupply());
 			player.teleportTo(0, 64, 0);
 			return null;
 		});
