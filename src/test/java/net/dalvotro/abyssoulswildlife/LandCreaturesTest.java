@@ -62,6 +62,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.animal.Fox;
 import net.minecraft.world.entity.animal.PolarBear;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
@@ -255,7 +256,7 @@ class LandCreaturesTest {
 		game.run(() -> game.player.teleportTo(0, 64, 40));
 		game.fill(Blocks.STONE, -4, 63, -4, 4, 63, 4);
 		BaldEagleEntity eagle = game.spawn(AbyssoulsWildlifeModEntities.BALD_EAGLE.get(), 0, 64, 0);
-		Zombie small = game.spawn(EntityType.ZOMBIE, 1.5, 64, 0);
+		Fox small = game.spawn(EntityType.FOX, 1.5, 64, 0);
 		assertEquals("claw", strikeUntilClaw(eagle, small));
 		assertSame(eagle, small.getVehicle());
 		BaldEagleEntity other = game.spawn(AbyssoulsWildlifeModEntities.BALD_EAGLE.get(), 0, 64, 3);
