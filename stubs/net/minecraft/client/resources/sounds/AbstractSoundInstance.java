@@ -10,6 +10,8 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 	protected final SoundSource source;
 	protected final RandomSource random;
 	protected boolean looping;
+	protected boolean relative;
+	protected SoundInstance.Attenuation attenuation = SoundInstance.Attenuation.LINEAR;
 
 	protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
 		this.sound = sound;

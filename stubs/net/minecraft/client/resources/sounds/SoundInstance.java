@@ -6,6 +6,10 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
 public interface SoundInstance {
+	enum Attenuation {
+		NONE, LINEAR
+	}
+
 	SoundEvent getSound();
 
 	SoundSource getSource();

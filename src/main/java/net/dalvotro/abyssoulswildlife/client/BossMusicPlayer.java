@@ -42,6 +42,8 @@ public class BossMusicPlayer {
 			super(boss.getBossMusic(), SoundSource.MUSIC, SoundInstance.createUnseededRandom());
 			this.boss = boss;
 			this.looping = true;
+			this.relative = true;
+			this.attenuation = SoundInstance.Attenuation.NONE;
 		}
 
 		void end() {
