@@ -97,7 +97,7 @@ public abstract class AWLivingEntityMixin {
 		LivingEntity player = (LivingEntity) (Object) this;
 		// With the config set, cancels damage from a tamed pet to its owner and from an owner to
 		// their tamed pet. The config flag gates both cases.
-		if ((Boolean) AbyssoulsWildlifeConfigConfiguration.DISABLE_FRIENDLY_FIRE.get() && (source.getEntity() instanceof TamableAnimal tam && (tam.isTame() && tam.getOwner() == player) || player instanceof TamableAnimal tam1 && (tam1.isTame() && tam1.getOwner() == source.getEntity()))) {
+		if ((Boolean) AbyssoulsWildlifeConfigConfiguration.DISABLE_FRIENDLY_FIRE.get() && (source.getEntity() instanceof TamableAnimal tam && (tam.isTame() && tam.getOwner() == player) || player instanceof TamableAnimal tam1 && (tam1.isTame() && source.getEntity() != null && tam1.getOwner() == source.getEntity()))) {
 			cir.setReturnValue(false);
 		}
 
