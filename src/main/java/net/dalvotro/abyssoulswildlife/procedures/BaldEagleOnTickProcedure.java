@@ -155,7 +155,8 @@ public class BaldEagleOnTickProcedure {
             // away. At 24 or more blocks it teleports onto the owner instead.
             if ((entity instanceof TamableAnimal _tmptame11 && _tmptame11.isTame())
                     && ((entity instanceof BaldEagleEntity ? (entity.getEntityData().get(BaldEagleEntity.DATA_FollowState)) : "")
-                    .equals("follow"))) {
+                    .equals("follow"))
+                    && (entity instanceof TamableAnimal _tmpowner9 ? _tmpowner9.getOwner() : null) != null) {
                 if ((new Vec3(x - (entity instanceof TamableAnimal _tmpowner ? _tmpowner.getOwner() : null).getX(),
 						y - (entity instanceof TamableAnimal _tmpowner17 ? _tmpowner17.getOwner() : null).getY(),
 						z - (entity instanceof TamableAnimal _tmpowner23 ? _tmpowner23.getOwner() : null).getZ())).length() >= 5) {
