@@ -159,7 +159,7 @@ public class BlackBearOnTickProcedure {
 												&& _livEnt.getAttributes().hasAttribute(Attributes.FOLLOW_RANGE))
 														? _livEnt.getAttribute(Attributes.FOLLOW_RANGE).getValue()
 														: 0) * 1.5 / 2),
-								e -> true)
+								e -> e != entity)
 						.stream().sorted(Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_center))).toList();
 				for (Entity entityiterator : _entfound) {
 					if ((((entityiterator instanceof LivingEntity _entity ? _entity.getLastHurtByMob() : null) instanceof Player)
