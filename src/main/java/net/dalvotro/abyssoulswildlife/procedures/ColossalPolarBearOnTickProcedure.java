@@ -209,7 +209,8 @@ public class ColossalPolarBearOnTickProcedure {
 			if ((entity instanceof TamableAnimal _tmldTgt ? _tmldTgt.isTame() : false)
 					&& (entity instanceof ColossalPolarBearEntity
 							? (String) ((ColossalPolarBearEntity) entity).getEntityData().get(ColossalPolarBearEntity.DATA_FollowState) : "")
-							.equals("follow"))
+							.equals("follow")
+					&& (entity instanceof TamableAnimal _tmldOwn ? _tmldOwn.getOwner() : null) != null)
 				if (new Vec3(x - (entity instanceof TamableAnimal _tmldTgt ? _tmldTgt.getOwner() : null).getX(),
 						y - (entity instanceof TamableAnimal _tmldTgt ? _tmldTgt.getOwner() : null).getY(),
 						z - (entity instanceof TamableAnimal _tmldTgt ? _tmldTgt.getOwner() : null).getZ()).length() >= 5) {
