@@ -181,7 +181,8 @@ public class CrocodileOnTickProcedure {
 						_entity.setHealth((entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) + 1);
 				}
 			}
-			if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.isTame() : false) && (entity instanceof SaltwaterCrocodileEntity _datEntS ? _datEntS.getEntityData().get(SaltwaterCrocodileEntity.DATA_FollowState) : "").equals("follow")) {
+			if ((entity instanceof TamableAnimal _tamEnt ? _tamEnt.isTame() : false) && (entity instanceof SaltwaterCrocodileEntity _datEntS ? _datEntS.getEntityData().get(SaltwaterCrocodileEntity.DATA_FollowState) : "").equals("follow")
+					&& (entity instanceof TamableAnimal _tamEnt ? _tamEnt.getOwner() : null) != null) {
 				// Pathing toward the owner starts at 5 blocks of straight-line distance, at speed
 				// 1.3.
 				if (new Vec3(x - (entity instanceof TamableAnimal _tamEnt ? _tamEnt.getOwner() : null).getX(), y - (entity instanceof TamableAnimal _tamEnt ? _tamEnt.getOwner() : null).getY(),
