@@ -5,7 +5,6 @@ import java.util.Comparator;
 import net.dalvotro.abyssoulswildlife.AbyssoulsWildlifeMod;
 import net.dalvotro.abyssoulswildlife.client.ScreenShakeHandler;
 import net.dalvotro.abyssoulswildlife.entity.ElephantEntity;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -79,7 +78,7 @@ public class ElephantOnTickProcedure {
 									// owner, angry neutral mobs and monsters. A wild one hits
 									// every living entity in range except other elephants.
 									if ((entity instanceof TamableAnimal _tamIsT4 && _tamIsT4.isTame()) && ((entity instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == entityiterator
-											|| (entityiterator instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == (entity instanceof TamableAnimal _tamIsT5 ? _tamIsT5.getOwner() : null)
+											|| (entity instanceof TamableAnimal _tamIsT5 && _tamIsT5.getOwner() != null && (entityiterator instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == _tamIsT5.getOwner())
 											|| (entityiterator instanceof NeutralMob _entMob && _entMob.getRemainingPersistentAngerTime() > 0)
 											|| entityiterator instanceof Monster)
 											|| !(entity instanceof TamableAnimal _tamIsT6 && _tamIsT6.isTame()) && !(entityiterator instanceof ElephantEntity)) {
@@ -156,7 +155,7 @@ public class ElephantOnTickProcedure {
 						if (entity.isAlive()) {
 							if (entityiterator instanceof LivingEntity) {
 								if ((entity instanceof TamableAnimal _tamIsT4 && _tamIsT4.isTame()) && ((entity instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == entityiterator
-										|| (entityiterator instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == (entity instanceof TamableAnimal _tamIsT5 ? _tamIsT5.getOwner() : null)
+										|| (entity instanceof TamableAnimal _tamIsT5 && _tamIsT5.getOwner() != null && (entityiterator instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == _tamIsT5.getOwner())
 										|| (entityiterator instanceof NeutralMob _entMob && _entMob.getRemainingPersistentAngerTime() > 0)
 										|| entityiterator instanceof Monster)
 										|| !(entity instanceof TamableAnimal _tamIsT6 && _tamIsT6.isTame()) && !(entityiterator instanceof ElephantEntity)) {
@@ -240,7 +239,7 @@ public class ElephantOnTickProcedure {
 								.is(BlockTags.create(ResourceLocation.parse("minecraft:leaves")))) {
 							// The block is changed only off the client. The action switch below
 							// happens on both sides.
-							if (!(world instanceof ClientLevel)) {
+							if (!world.isClientSide()) {
 								BlockPos pos = BlockPos.containing(x + entity.getLookAngle().x * 3, y + leafheight, z + entity.getLookAngle().z * 3);
 								// Drops are taken from the block state before removal.
 								// destroyBlock is then told not to drop, so nothing drops twice.
@@ -353,7 +352,7 @@ public class ElephantOnTickProcedure {
 						if (entity.isAlive()) {
 							if (entityiterator instanceof LivingEntity) {
 								if ((entity instanceof TamableAnimal _tamIsT2 && _tamIsT2.isTame()) && ((entity instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == entityiterator
-										|| (entityiterator instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == (entity instanceof TamableAnimal _tamIsT3 ? _tamIsT3.getOwner() : null)
+										|| (entity instanceof TamableAnimal _tamIsT3 && _tamIsT3.getOwner() != null && (entityiterator instanceof Mob _mobTarget ? _mobTarget.getTarget() : null) == _tamIsT3.getOwner())
 										|| ((entityiterator instanceof NeutralMob _entMob && _entMob.getRemainingPersistentAngerTime() > 0))
 										|| entityiterator instanceof Monster)
 										|| !(entity instanceof TamableAnimal _tamIsT4 && _tamIsT4.isTame()) && !(entityiterator instanceof ElephantEntity)) {
