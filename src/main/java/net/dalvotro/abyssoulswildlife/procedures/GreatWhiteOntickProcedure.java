@@ -123,19 +123,19 @@ public class GreatWhiteOntickProcedure {
 							// turns to face that point, and below 60 the charge does nothing more
 							// until the countdown ends.
 							if ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) : 0) <= 86 && (entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) : 0) >= 60) {
-								// The stored self position is never updated here, so mirroring the
-								// point through it doubles the distance on every in-water tick.
-								// For example, with start 0 and target 10 the point goes to 20,
-								// then 40, then 80.
+								// The stored self position is never updated here, so the point is
+								// mirrored through it only on the first tick of the window, if in
+								// water. For example, with start 0 and target 10 the point goes to
+								// 20.
 								if (entity.isInWater()) {
 									// Push the charge point beyond the target by mirroring the start position
-									if (entity instanceof GreatWhiteEntity _datEntSetI)
+									if (entity instanceof GreatWhiteEntity _datEntSetI && _datEntSetI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) == 86)
 										_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targetx,
 												((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targetx) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfx) : 0))));
-									if (entity instanceof GreatWhiteEntity _datEntSetI)
+									if (entity instanceof GreatWhiteEntity _datEntSetI && _datEntSetI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) == 86)
 										_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targety,
 												((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targety) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfy) : 0))));
-									if (entity instanceof GreatWhiteEntity _datEntSetI)
+									if (entity instanceof GreatWhiteEntity _datEntSetI && _datEntSetI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) == 86)
 										_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targetz,
 												((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targetz) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfz) : 0))));
 									// Dividing by current speed plus 5 makes the thrust shrink as
