@@ -63,6 +63,7 @@ public class RhinoOnTickProcedure {
 								&& entityiterator instanceof LivingEntity
 								&& (entity instanceof TamableAnimal _tamIsTame && _tamIsTame.isTame() && ((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == entityiterator
 										|| (entityiterator instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == (entity instanceof TamableAnimal _tamGetOwn ? _tamGetOwn.getOwner() : null)
+												&& (entity instanceof TamableAnimal _tamOwnSet ? _tamOwnSet.getOwner() : null) != null
 										|| ((entityiterator instanceof NeutralMob _ntlmob27 ? _ntlmob27.getRemainingPersistentAngerTime() : 0) > 0 || entityiterator instanceof Monster))
 										|| !(entity instanceof TamableAnimal _tamIsTame ? _tamIsTame.isTame() : false) && !(entityiterator instanceof RhinoEntity))) {
 							// The sweep deals half of the ATTACK_DAMAGE attribute, or 0 if the
@@ -168,6 +169,7 @@ public class RhinoOnTickProcedure {
 									&& entity.isAlive() && entityiterator instanceof LivingEntity
 									&& (entity instanceof TamableAnimal _tamIsTame && _tamIsTame.isTame() && ((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == entityiterator
 											|| (entityiterator instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == (entity instanceof TamableAnimal _tamGetOwn ? _tamGetOwn.getOwner() : null)
+													&& (entity instanceof TamableAnimal _tamOwnSet ? _tamOwnSet.getOwner() : null) != null
 											|| ((entityiterator instanceof NeutralMob _ntlmob130 ? _ntlmob130.getRemainingPersistentAngerTime() : 0) > 0 || entityiterator instanceof Monster))
 											|| !(entity instanceof TamableAnimal _tamIsTame ? _tamIsTame.isTame() : false) && !(entityiterator instanceof RhinoEntity))) {
 								entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK), entity), (float) ((entity instanceof LivingEntity _livEnt
@@ -205,6 +207,7 @@ public class RhinoOnTickProcedure {
 									&& entity.isAlive() && entityiterator instanceof LivingEntity
 									&& (entity instanceof TamableAnimal _tamIsTame && _tamIsTame.isTame() && ((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == entityiterator
 											|| (entityiterator instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == (entity instanceof TamableAnimal _tamGetOwn ? _tamGetOwn.getOwner() : null)
+													&& (entity instanceof TamableAnimal _tamOwnSet ? _tamOwnSet.getOwner() : null) != null
 											|| ((entityiterator instanceof NeutralMob _ntlmob173 ? _ntlmob173.getRemainingPersistentAngerTime() : 0) > 0 || entityiterator instanceof Monster))
 											|| !(entity instanceof TamableAnimal _tamIsTame ? _tamIsTame.isTame() : false) && !(entityiterator instanceof RhinoEntity))) {
 								entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK), entity), (float) ((entity instanceof LivingEntity _livEnt
@@ -264,6 +267,7 @@ public class RhinoOnTickProcedure {
 								&& entityiterator instanceof LivingEntity
 								&& (entity instanceof TamableAnimal _tamIsTame && _tamIsTame.isTame() && ((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == entityiterator
 										|| (entityiterator instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == (entity instanceof TamableAnimal _tamGetOwn ? _tamGetOwn.getOwner() : null)
+												&& (entity instanceof TamableAnimal _tamOwnSet ? _tamOwnSet.getOwner() : null) != null
 										|| ((entityiterator instanceof NeutralMob _ntlmob213 ? _ntlmob213.getRemainingPersistentAngerTime() : 0) > 0 || entityiterator instanceof Monster))
 										|| !(entity instanceof TamableAnimal _tamIsTame ? _tamIsTame.isTame() : false) && !(entityiterator instanceof RhinoEntity))) {
 							entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK), entity), (float) ((entity instanceof LivingEntity _livEnt
@@ -283,6 +287,7 @@ public class RhinoOnTickProcedure {
 							&& entityiterator instanceof LivingEntity
 							&& (entity instanceof TamableAnimal _tamIsTame && _tamIsTame.isTame() && ((entity instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == entityiterator
 									|| (entityiterator instanceof Mob _mobEnt ? _mobEnt.getTarget() : null) == (entity instanceof TamableAnimal _tamGetOwn ? _tamGetOwn.getOwner() : null)
+											&& (entity instanceof TamableAnimal _tamOwnSet ? _tamOwnSet.getOwner() : null) != null
 									|| ((entityiterator instanceof NeutralMob _ntlmob240 ? _ntlmob240.getRemainingPersistentAngerTime() : 0) > 0 || entityiterator instanceof Monster))
 									|| !(entity instanceof TamableAnimal _tamIsTame ? _tamIsTame.isTame() : false) && !(entityiterator instanceof RhinoEntity))) {
 						entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK), entity), (float) ((entity instanceof LivingEntity _livEnt
