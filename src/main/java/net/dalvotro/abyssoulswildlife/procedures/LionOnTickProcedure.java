@@ -178,7 +178,8 @@ public class LionOnTickProcedure {
 									// same owner, including itself. A wild lion buffs every lion
 									// in the box, itself included.
 									if (((entityiterator == (entity instanceof TamableAnimal _tamGetOwnC5 ? _tamGetOwnC5.getOwner() : null))
-											|| ((entityiterator instanceof TamableAnimal _tamGetOwnC6 ? _tamGetOwnC6.getOwner() : null) == (entity instanceof TamableAnimal _tamGetOwnA7 ? _tamGetOwnA7.getOwner() : null)))
+											|| ((entityiterator instanceof TamableAnimal _tamGetOwnC6 ? _tamGetOwnC6.getOwner() : null) == (entity instanceof TamableAnimal _tamGetOwnA7 ? _tamGetOwnA7.getOwner() : null)
+													&& (entity instanceof TamableAnimal _tamGetOwnA8 ? _tamGetOwnA8.getOwner() : null) != null))
 											&& entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
 										_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 300, 0));
 								} else if (entityiterator instanceof AfricanLionEntity && entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
