@@ -249,6 +249,15 @@ class LandCreaturesTest {
 		game.tick(1);
 		assertSame(zombie, fed.getTarget());
 		assertNull(unfed.getTarget());
+		game.run(() -> {
+			zombie.discard();
+			alex.attack(fed);
+		});
+		game.tick(2);
+		assertSame(alex, fed.getTarget());
+		game.run(alex::discard);
+		game.tick(5);
+		assertNull(fed.getTarget(), "having fought Alex, the bear does not turn on itself");
 	}
 
 	@Test
@@ -464,6 +473,31 @@ class LandCreaturesTest {
 			closest = Math.min(closest, jaguar.distanceToSqr(alex));
 		}
 		assertTrue(closest < 16, "walks to its owner, came within " + Math.sqrt(closest));
+	}
+
+	@Test
+	void petsWhoseOwnerHasLeftKeepTickingAndSpareBystanders() {
+		game.fill(Blocks.STONE, -12, 63, -12, 12, 63, 12);
+		ServerPlayer alex = newPlayer("Alex");
+		ServerPlayer bob = newPlayer("Bob");
+		JaguarEntity bobsJaguar = game.spawn(AbyssoulsWildlifeModEntities.JAGUAR.get(), 1, 64, -2);
+		feedUntilTamed(bob, bobsJaguar, new ItemStack(Items.BEEF, 5));
+		Fox bystander = game.spawn(EntityType.FOX, 1, 64, 2);
+		ElephantEntity elephant = game.spawn(AbyssoulsWildlifeModEntities.ELEPHANT.get(), 0, 64, 0);
+		feedUntilTamed(alex, elephant, new ItemStack(Items.OAK_LEAVES, 5));
+		RhinoEntity rhino = game.spawn(AbyssoulsWildlifeModEntities.RHINO.get(), 2, 64, 0);
+		feedUntilTamed(alex, rhino, new ItemStack(Items.WHEAT, 5));
+		for (EntityType<? extends TamableAnimal> type : List.of(AbyssoulsWildlifeModEntities.BALD_EAGLE.get(), AbyssoulsWildlifeModEntities.COLOSSAL_POLAR_BEAR.get(),
+				AbyssoulsWildlifeModEntities.SALTWATER_CROCODILE.get()))
+			feedUntilTamed(alex, game.spawn(type, -8, 64, 8), new ItemStack(Items.BEEF, 5));
+		game.run(() -> {
+			elephant.setTarget(bobsJaguar);
+			rhino.setTarget(bobsJaguar);
+			alex.discard();
+		});
+		game.tick(1);
+		assertEquals(bystander.getMaxHealth(), bystander.getHealth(), 1e-6, "a mob with no target is no threat to an absent owner");
+		assertTrue(bobsJaguar.getHealth() < bobsJaguar.getMaxHealth());
 	}
 
 	@Test
