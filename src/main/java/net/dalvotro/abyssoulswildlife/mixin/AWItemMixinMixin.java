@@ -30,7 +30,7 @@ public abstract class AWItemMixinMixin {
 			at = {@At("HEAD")},
 			cancellable = true
 	)
-	public void Onhurt(DamageSource damageSource, float p_32014_, CallbackInfoReturnable<Boolean> cir) {
+	public void Onhurt(DamageSource damageSource, float amount, CallbackInfoReturnable<Boolean> cir) {
 		// Empty stacks never match. Setting the return value cancels hurt before vanilla can
 		// damage or discard the entity.
 		if (!this.getItem().isEmpty() && this.getItem().is(ItemTags.create(ResourceLocation.parse("abyssouls_wildlife:dropform_invulnerable")))) {
