@@ -128,16 +128,18 @@ public class GreatWhiteOntickProcedure {
 								// water. For example, with start 0 and target 10 the point goes to
 								// 20.
 								if (entity.isInWater()) {
-									// Push the charge point beyond the target by mirroring the start position
-									if (entity instanceof GreatWhiteEntity _datEntSetI && _datEntSetI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) == 86)
-										_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targetx,
-												((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targetx) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfx) : 0))));
-									if (entity instanceof GreatWhiteEntity _datEntSetI && _datEntSetI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) == 86)
-										_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targety,
-												((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targety) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfy) : 0))));
-									if (entity instanceof GreatWhiteEntity _datEntSetI && _datEntSetI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) == 86)
-										_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targetz,
-												((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targetz) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfz) : 0))));
+									if ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_ActionTime) : 0) == 86) {
+										// Push the charge point beyond the target by mirroring the start position
+										if (entity instanceof GreatWhiteEntity _datEntSetI)
+											_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targetx,
+													((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targetx) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfx) : 0))));
+										if (entity instanceof GreatWhiteEntity _datEntSetI)
+											_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targety,
+													((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targety) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfy) : 0))));
+										if (entity instanceof GreatWhiteEntity _datEntSetI)
+											_datEntSetI.getEntityData().set(GreatWhiteEntity.DATA_targetz,
+													((((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_targetz) : 0))) * 2 - ((entity instanceof GreatWhiteEntity _datEntI ? _datEntI.getEntityData().get(GreatWhiteEntity.DATA_selfz) : 0))));
+									}
 									// Dividing by current speed plus 5 makes the thrust shrink as
 									// the shark speeds up. At rest each look component is scaled
 									// by 0.2, and at speed 1 by 1/6.
